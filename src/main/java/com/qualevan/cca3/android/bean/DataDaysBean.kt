@@ -1,0 +1,8 @@
+package com.qualevan.cca3.android.bean
+
+/**
+ * DataDays stays null until assigned; callers must null-check it.
+ */
+class DataDaysBean {
+    var DataDays: List<String>? = null
+}

@@ -1,0 +1,9 @@
+package com.qualevan.cca3.android.bean
+
+class RecordInfoBean2 {
+    /**
+     * day and childList stay null until assigned; check before use.
+     */
+    var day: String? = null
+    var childList: List<String>? = null
+}

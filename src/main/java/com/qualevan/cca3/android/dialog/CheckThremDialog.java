@@ -1,0 +1,155 @@
+package com.qualevan.cca3.android.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qualevan.cca3.android.R;
+
+/**
+ * Check-progress dialog with three state icons and one shared instance from getInstance.
+ */
+public class CheckThremDialog extends Dialog {
+  public static CheckThremDialog INSTANCE;
+    private TextView mContentText = null;
+    private String mMessage;
+    private ImageView ivChecking;
+    private ImageView ivCheckFinish;
+    private ImageView ivCheckFail;
+    private int paddingBottom;
+    private int paddingTop;
+    private int gravity = Gravity.CENTER;
+
+
+    public CheckThremDialog(Context context) {
+        super(context, R.style.MyDialog);
+    }
+
+    /**
+     * The context of the first call is kept. Later calls return the same instance and ignore their
+     * argument.
+     */
+    public static CheckThremDialog getInstance( Context context){
+        if (INSTANCE == null){
+            synchronized (CheckThremDialog.class){
+                if (INSTANCE == null){
+                    INSTANCE = new CheckThremDialog(context);
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_check_therm);
+        // Top and bottom padding are read only here, so call setPaddingTop/Bottom before the first
+        // show().
+        getWindow().getDecorView().setPadding(10, paddingTop, 10, paddingBottom);
+        setCanceledOnTouchOutside(false);
+        mContentText = (TextView) findViewById(R.id.tv_text);
+        ivChecking = (ImageView) findViewById(R.id.iv_therm_checking);
+        ivCheckFinish = (ImageView) findViewById(R.id.iv_check_finish);
+        ivCheckFail= (ImageView) findViewById(R.id.iv_check_fail);
+
+        if (mMessage != null){
+            mContentText.setText(mMessage);
+        }
+    }
+
+    public void show() {
+        super.show();
+        WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
+        attributes.width = -2;
+        attributes.height = -2;
+        attributes.gravity = gravity;
+
+        this.getWindow().setAttributes(attributes);
+    }
+
+    public void setMessage(String message){
+        this.mMessage = message;
+        if(mContentText != null){
+            mContentText.setText(mMessage);
+        }
+    }
+
+    /**
+     * Needs onCreate to have run, because the views are null until the first show().
+     */
+    public void isChecking(){
+        ivChecking.setVisibility(View.VISIBLE);
+        ivCheckFinish.setVisibility(View.GONE);
+        ivCheckFail.setVisibility(View.GONE);
+        mContentText.setText(getContext().getString(R.string.is_temping));
+    }
+
+    public void isCheckFinish(){
+        // Returns early if the dialog is not showing, so no delayed dismiss is queued.
+        if (!isShowing()){
+            return;
+        }
+        ivChecking.setVisibility(View.GONE);
+        ivCheckFinish.setVisibility(View.VISIBLE);
+        ivCheckFail.setVisibility(View.GONE);
+        mContentText.setText(getContext().getString(R.string.test_ok_up));
+        // new Handler() binds to the calling thread's looper, normally the main thread. The dialog
+        // closes 3 s later.
+        new Handler().postDelayed(this::dismiss, 3 * 1000);
+    }
+
+    public void isCheckFail(int type){
+        ivChecking.setVisibility(View.GONE);
+        ivCheckFinish.setVisibility(View.GONE);
+        ivCheckFail.setVisibility(View.VISIBLE);
+        // Types 1 and 2 share one message. Type 3 and any other value get the generic message.
+        switch (type){
+            case 1:
+            case 2:
+                mContentText.setText(getContext().getString(R.string.set_babay_face_in));
+                break;
+            case 3:
+                mContentText.setText(getContext().getString(R.string.check_unnormal));
+                break;
+            default:
+                mContentText.setText(getContext().getString(R.string.check_unnormal));
+                break;
+        }
+        // Dismisses after 2 s whether or not the dialog is showing.
+        ivCheckFail.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dismiss();
+            }
+        },1000 * 2);
+    }
+
+    public int getPaddingBottom() {
+        return paddingBottom;
+    }
+
+    public void setPaddingBottom(int paddingBottom) {
+        this.paddingBottom = paddingBottom;
+    }
+
+    public int getPaddingTop() {
+        return paddingTop;
+    }
+
+    public void setPaddingTop(int paddingTop) {
+        this.paddingTop = paddingTop;
+    }
+
+    /**
+     * Read in show(), so the new gravity takes effect at the next show() call.
+     */
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
+    }
+}

@@ -1,0 +1,36 @@
+package com.qualevan.cca3.android.pusher;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.qualevan.cca3.android.utils.LogUtil;
+
+import java.util.HashMap;
+
+/**
+ * Data messages are only logged. Tokens are forwarded under provider "fcm".
+ */
+class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    public static final String TAG = "MyFcmListenerService";
+
+    /**
+     * Static, so it is shared by all instances for the life of the process.
+     */
+    public static HashMap<String, Long> pushTimeMap = new HashMap<>();
+
+
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+
+        LogUtil.e("FCM message received" + message.getData().toString());
+
+    }
+
+    @Override
+    public void onNewToken(String s) {
+        super.onNewToken(s);
+
+        // Unlike the Huawei path, the token is not checked for empty before it is sent.
+        PushHelper.sendRegTokenToServer("fcm", s);
+    }
+}

@@ -1,0 +1,81 @@
+package com.tuya.smart.ipc.camera.cloudtool.activity
+
+import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
+import android.widget.TextView
+import com.tuya.smart.ipc.camera.cloudtool.R
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.io.InputStreamReader
+
+class CloudToolImageContentActivity : CloudToolBaseActivity() {
+
+    private var filePath: String? = null
+
+    override fun getLayoutId(): Int = R.layout.activity_cloud_tool_image_content
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initData()
+        initView()
+    }
+
+    private fun initData() {
+        filePath = intent.getStringExtra("extra_file_Path")
+    }
+
+    private fun initView() {
+        findViewById<TextView>(R.id.tv_content).movementMethod = ScrollingMovementMethod.getInstance()
+
+        // The scope function runs the block right here; the thread is never started
+        Thread().run {
+            // This reads the file on the main thread, because the block above runs in place.
+            val content = getStringFromFile(filePath)
+            content?.let {
+                // Already on the UI thread here, so the text is set immediately.
+                runOnUiThread {
+                    findViewById<TextView>(R.id.tv_content).text = it
+                }
+            }
+        }
+    }
+
+    /**
+     * Appends "\n" after every line, so "a\r\nb" becomes "a\nb\n" and an empty stream gives "".
+     * Uses the platform default charset.
+     */
+    fun convertStreamToString(inputStream: InputStream): String {
+        val reader = BufferedReader(InputStreamReader(inputStream))
+        val stringBuilder = StringBuilder()
+        var line: String?
+        while ((reader.readLine().also { line = it }) != null) {
+            stringBuilder.append(line)
+            stringBuilder.append("\n")
+        }
+        reader.close()
+
+        return stringBuilder.toString()
+    }
+
+    /**
+     * A null path returns null and leaves the view unchanged. A missing file throws
+     * FileNotFoundException to the caller.
+     */
+    fun getStringFromFile(filePath: String?): String? {
+        if (null == filePath) {
+            return null
+        }
+        val fl = File(filePath)
+        val fin: FileInputStream = FileInputStream(fl)
+        val ret: String = convertStreamToString(fin)
+        //Make sure you close all streams.
+        fin.close()
+        return ret
+    }
+
+    companion object {
+        const val TAG = "[TUYACloudTools]"
+    }
+}
