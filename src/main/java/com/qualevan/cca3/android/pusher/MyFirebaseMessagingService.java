@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Data messages are only logged. Tokens are forwarded under provider "fcm".
  */
-class MyFirebaseMessagingService extends FirebaseMessagingService {
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public static final String TAG = "MyFcmListenerService";
 

@@ -10,7 +10,7 @@ import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 /**
  * The click handler only logs. Unlike the Mi receiver, it does not call showNotify.
  */
-class VivoPushMessageReceiverImpl extends OpenClientPushMessageReceiver {
+public class VivoPushMessageReceiverImpl extends OpenClientPushMessageReceiver {
 
     @Override
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage upsNotificationMessage) {
