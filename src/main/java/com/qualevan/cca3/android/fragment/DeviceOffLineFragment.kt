@@ -45,7 +45,7 @@ class DeviceOffLineFragment : BaseFragment<FragmentDeviceOfflineBinding>(),
         mVB.text2.setOnClickListener(this)
         mVB.layoutTitle.ivMessage.setOnClickListener(this)
         mVB.ivView1.setOnClickListener(this)
-        setViewHieght(mVB.viewStatus, statusHeight);
+        setViewHieght(mVB.viewStatus, getStatusHeight());
         // DEVICE_ID is taken only when present; otherwise mDeviceId stays null and is passed on as
         // null to the playback screen.
         arguments?.let {
@@ -134,7 +134,7 @@ class DeviceOffLineFragment : BaseFragment<FragmentDeviceOfflineBinding>(),
                     val dataDays = Gson().fromJson(
                         data,
                         DataDaysBean::class.java
-                    ).dataDays
+                    ).DataDays
                     if (dataDays != null) {
                         // The parsed day list is reversed in place, so the last listed day is
                         // queried first.
@@ -173,11 +173,11 @@ class DeviceOffLineFragment : BaseFragment<FragmentDeviceOfflineBinding>(),
                 override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                     LogUtil.e(data)
                     val bean: RecordInfoBean = JSON.parseObject(data, RecordInfoBean::class.java)
-                    if (bean.items != null && bean.items.isNotEmpty()) {
+                    if (bean.items?.isNotEmpty() == true) {
                         // Produces month and day joined by a slash, such as "05/12", with the
                         // month's leading zero kept.
                         bean.monthDay = yearMonth[1] + "/" + s
-                        if (bean.items != null) mTimeBeanList.addAll(bean.items)
+                        if (bean.items != null) mTimeBeanList.addAll(bean.items!!)
                         if (mTimeBeanList.size >= 3) {
                             val ll : MutableList<TimePieceBean> = mutableListOf()
                             ll.addAll(mTimeBeanList.subList(0, 3))

@@ -74,13 +74,13 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
     private var mIsOnline = false
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        getMVB().layoutTitle.ivBack.setOnClickListener(this)
-        getMVB().layoutTitle.ivMessage.setOnClickListener(this)
-        getMVB().clCurrentTemp.setOnClickListener(this)
-        getMVB().view2.setOnClickListener(this)
-        getMVB().clVideoBack.setOnClickListener(this)
-        getMVB().btnYunDebug.setOnClickListener(this)
-        getMVB().btnCheck.setOnClickListener(this)
+        mVB.layoutTitle.ivBack.setOnClickListener(this)
+        mVB.layoutTitle.ivMessage.setOnClickListener(this)
+        mVB.clCurrentTemp.setOnClickListener(this)
+        mVB.view2.setOnClickListener(this)
+        mVB.clVideoBack.setOnClickListener(this)
+        mVB.btnYunDebug.setOnClickListener(this)
+        mVB.btnCheck.setOnClickListener(this)
         goodTime=getString(R.string.good_time)
         todayRecord=getString(R.string.tody_record)
         tempNormal=getString(R.string.normal_temp)
@@ -91,9 +91,9 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
         searchFail=getString(R.string.search_fail)
         getTempOver=getString(R.string.get_temp_over)
         noSd=getString(R.string.no_sd)
-        getMVB().layoutTitle.tvTitle.text=getString(R.string.up_record)
+        mVB.layoutTitle.tvTitle.text=getString(R.string.up_record)
         mCheckDialog= CheckThremDialog(requireContext())
-        setViewHieght(getMVB().viewStatus,getStatusHeight())
+        setViewHieght(mVB.viewStatus,getStatusHeight())
         if (arguments!=null){
             mDeviceId=arguments?.getString("DEVICE_ID")
         }
@@ -104,8 +104,8 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
         // When offline, the status label is hidden and offline text replaces the temperature. The
         // delayed query still runs and can overwrite that text.
         if (!mIsOnline){
-            getMVB().tvTtStatus.setVisibility(View.GONE)
-            getMVB().tvTt.text=getString(R.string.device_offline1)
+            mVB.tvTtStatus.setVisibility(View.GONE)
+            mVB.tvTt.text=getString(R.string.device_offline1)
         }else{
             setTempStatus(-1)
         }
@@ -144,14 +144,14 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
                                 temperResult=SpUtil.getInstance().getInt("temper",0)
                                 val tt=spliteString(temperResult.toString())
                                 if(temperResult==0){
-                                    getMVB().tvTt.text="℃"
+                                    mVB.tvTt.text="℃"
                                 }else{
-                                    getMVB().tvTt.text="$tt℃"
+                                    mVB.tvTt.text="$tt℃"
                                 }
-                                getMVB().tvTt.textColor= ContextCompat.getColor(requireContext(),R.color.color_blue_bg2)
-                                getMVB().tvTtStatus.text=temp_height3
-                                getMVB().tvTtStatus.textColor=ContextCompat.getColor(requireContext(),R.color.color_blue_bg2)
-                                getMVB().tvTtStatus.background=ContextCompat.getDrawable(requireContext(),
+                                mVB.tvTt.textColor= ContextCompat.getColor(requireContext(),R.color.color_blue_bg2)
+                                mVB.tvTtStatus.text=temp_height3
+                                mVB.tvTtStatus.textColor=ContextCompat.getColor(requireContext(),R.color.color_blue_bg2)
+                                mVB.tvTtStatus.background=ContextCompat.getDrawable(requireContext(),
                                     R.drawable.shap_blue_stroke_rectangle)
                             }else{
                                 // The value must arrive as an Int. It is saved so that a later
@@ -230,14 +230,14 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
         // -1 means no reading yet and hides the status label. 0 shows only the unit.
         when(value){
             -1->{
-                getMVB().tvTt.text="--℃"
-                getMVB().tvTtStatus.visibility=View.GONE
+                mVB.tvTt.text="--℃"
+                mVB.tvTtStatus.visibility=View.GONE
             }
             0->{
-                getMVB().tvTt.text="℃"
+                mVB.tvTt.text="℃"
             }
             else->{
-                getMVB().tvTt.text="$tt℃"
+                mVB.tvTt.text="$tt℃"
             }
         }
         when{
@@ -246,31 +246,31 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
             // last branch, and so do the -1 and 0 placeholders.
             value in 350..375->{
                 //低于37.5 正常
-                getMVB().tvTt.textColor= ContextCompat.getColor(requireContext(),R.color.color_blue_bg2)
-                getMVB().tvTtStatus.text=tempNormal
-                getMVB().tvTtStatus.textColor=ContextCompat.getColor(requireContext(),R.color.color_blue_bg2)
-                getMVB().tvTtStatus.background=ContextCompat.getDrawable(requireContext(),R.drawable.shap_blue_stroke_rectangle)
+                mVB.tvTt.textColor= ContextCompat.getColor(requireContext(),R.color.color_blue_bg2)
+                mVB.tvTtStatus.text=tempNormal
+                mVB.tvTtStatus.textColor=ContextCompat.getColor(requireContext(),R.color.color_blue_bg2)
+                mVB.tvTtStatus.background=ContextCompat.getDrawable(requireContext(),R.drawable.shap_blue_stroke_rectangle)
             }
             value in 375..385->{
                 //低烧
-                getMVB().tvTt.textColor= ContextCompat.getColor(requireContext(),R.color.color_yellow_bg8)
-                getMVB().tvTtStatus.text=tempHeight1
-                getMVB().tvTtStatus.textColor=ContextCompat.getColor(requireContext(),R.color.color_yellow_bg8)
-                getMVB().tvTtStatus.background=ContextCompat.getDrawable(requireContext(),R.drawable.shap_yellow_stroke_rectangle)
+                mVB.tvTt.textColor= ContextCompat.getColor(requireContext(),R.color.color_yellow_bg8)
+                mVB.tvTtStatus.text=tempHeight1
+                mVB.tvTtStatus.textColor=ContextCompat.getColor(requireContext(),R.color.color_yellow_bg8)
+                mVB.tvTtStatus.background=ContextCompat.getDrawable(requireContext(),R.drawable.shap_yellow_stroke_rectangle)
             }
             value in 385..420->{
                 //中烧
-                getMVB().tvTt.textColor= ContextCompat.getColor(requireContext(),R.color.color_red_bg)
-                getMVB().tvTtStatus.text=tempHeight2
-                getMVB().tvTtStatus.textColor=ContextCompat.getColor(requireContext(),R.color.color_red_bg)
-                getMVB().tvTtStatus.background=ContextCompat.getDrawable(requireContext(),R.drawable.shap_yellow2_stroke_rectangle)
+                mVB.tvTt.textColor= ContextCompat.getColor(requireContext(),R.color.color_red_bg)
+                mVB.tvTtStatus.text=tempHeight2
+                mVB.tvTtStatus.textColor=ContextCompat.getColor(requireContext(),R.color.color_red_bg)
+                mVB.tvTtStatus.background=ContextCompat.getDrawable(requireContext(),R.drawable.shap_yellow2_stroke_rectangle)
             }
             else->{
                 //超出范围
-                getMVB().tvTt.textColor= ContextCompat.getColor(requireContext(),R.color.white)
-                getMVB().tvTtStatus.text=temp_height3
-                getMVB().tvTtStatus.textColor=ContextCompat.getColor(requireContext(),R.color.white)
-                getMVB().tvTtStatus.background=ContextCompat.getDrawable(requireContext(),
+                mVB.tvTt.textColor= ContextCompat.getColor(requireContext(),R.color.white)
+                mVB.tvTtStatus.text=temp_height3
+                mVB.tvTtStatus.textColor=ContextCompat.getColor(requireContext(),R.color.white)
+                mVB.tvTtStatus.background=ContextCompat.getDrawable(requireContext(),
                     R.drawable.shap_white_stroke_rectangle)
             }
         }
@@ -374,8 +374,8 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
                         // error shows the SDK's message.
                         if (code=="11005"){
                             ToastUtil.showToast(getString(R.string.device_offline))
-                            getMVB().tvTtStatus.visibility=View.GONE
-                            getMVB().tvTt.text=getString(R.string.device_offline1)
+                            mVB.tvTtStatus.visibility=View.GONE
+                            mVB.tvTt.text=getString(R.string.device_offline1)
                         }else{
                             ToastUtil.showToast(error)
                         }
@@ -384,7 +384,7 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
                     override fun onSuccess() {
                         // Re-shows the label that the offline path hides. The dialog itself is
                         // opened on the UI thread.
-                        getMVB().tvTtStatus.visibility=View.VISIBLE
+                        mVB.tvTtStatus.visibility=View.VISIBLE
                         activity?.runOnUiThread {
                             mCheckDialog?.show()
                             mCheckDialog?.isChecking()
@@ -432,8 +432,8 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
                 }
             }
         }
-        getMVB().tvMoment.text="$goodTime：$allMomentCount"
-        getMVB().tvTodayRecordPhoto.text="$todayRecord：$currentDayCount"//当天照片数量
+        mVB.tvMoment.text="$goodTime：$allMomentCount"
+        mVB.tvTodayRecordPhoto.text="$todayRecord：$currentDayCount"//当天照片数量
         // The counter is reused for playback videos, which only count when the name contains
         // "videoback.mp4".
         currentDayCount=0
@@ -449,7 +449,7 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
             }
         }
 
-        getMVB().tvTodayRecord.text="${todayRecord}：$currentDayCount"
+        mVB.tvTodayRecord.text="${todayRecord}：$currentDayCount"
 
     }
     /**
@@ -473,24 +473,24 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
             if(tt!=null){
                 ttSt=spliteString(tt.toString())
                 LogUtil.e("检测体温:$tt")
-                getMVB().tvTt.text="${spliteString(tt.toString())}℃"
+                mVB.tvTt.text="${spliteString(tt.toString())}℃"
                 // 370 is in tenths, that is 37.0 °C.
                 if((tt as Int)>370){//超过37度 不正常
-                    getMVB().tvTtStatus.text=temp_height3
-                    getMVB().tvTtStatus.background=ContextCompat.getDrawable(requireContext(),
+                    mVB.tvTtStatus.text=temp_height3
+                    mVB.tvTtStatus.background=ContextCompat.getDrawable(requireContext(),
                         R.drawable.shap_red_stroke_rectangle)
                 }else{
-                    getMVB().tvTtStatus.text=tempNormal
-                    getMVB().tvTtStatus.background=ContextCompat.getDrawable(requireContext(),
+                    mVB.tvTtStatus.text=tempNormal
+                    mVB.tvTtStatus.background=ContextCompat.getDrawable(requireContext(),
                         R.drawable.shap_blue_stroke_rectangle)
                     if (isActive){
                         ToastUtil.showToast(getTempOver)
                     }
                 }
             }else{
-                getMVB().tvTt.text="0℃"
-                getMVB().tvTtStatus.text=temp_height3
-                getMVB().tvTtStatus.background=ContextCompat.getDrawable(requireContext(),R.drawable.shap_red_stroke_rectangle)
+                mVB.tvTt.text="0℃"
+                mVB.tvTtStatus.text=temp_height3
+                mVB.tvTtStatus.background=ContextCompat.getDrawable(requireContext(),R.drawable.shap_red_stroke_rectangle)
             }
             val dateFormat = "yyyy-MM-dd-HH-mm"
             val simpleDateFormat =  SimpleDateFormat(dateFormat)
@@ -592,7 +592,7 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
     private fun queryInfoByDay(dateList:List<String>,index:Int){
         if (index>=dateList.size){
             offset=0
-            getMVB().tvMoment.text="$goodTime：$photoCount"
+            mVB.tvMoment.text="$goodTime：$photoCount"
             return
         }
         if(mTyCameraMessage!=null&&selectClassify!=null){
@@ -612,7 +612,7 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
                                 if(dateList[index]==simpleDateFormat.format(Date())){
                                     // For today, offset equals the number of messages fetched so
                                     // far for the day.
-                                    getMVB().tvTodayRecordPhoto.text="$todayRecord：$offset"
+                                    mVB.tvTodayRecordPhoto.text="$todayRecord：$offset"
                                 }
                                 queryInfoByDay(dateList,index)
                             }else{
@@ -667,7 +667,7 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
                 override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                     activity?.runOnUiThread {
                         val recordBean=JSON.parseObject(data, RecordInfoBean::class.java)
-                        getMVB().tvTodayRecord.text="${todayRecord}：${recordBean.count}"
+                        mVB.tvTodayRecord.text="${todayRecord}：${recordBean.count}"
 
                     }
                 }

@@ -378,7 +378,7 @@ class DeviceToolsFragment : BaseMvpFragment<FragmentToolsBinding, ToolsContract.
     }
 
     private fun deleteFile() {
-        val app = MyApplication.getContext()
+        val app = MyApplication.context
         val externalFilesDir = app?.getExternalFilesDir("cheego")
         // The target is <external files dir>/cheego/<mDevId>.
         val message = "" + externalFilesDir?.path + File.separator + mDevId

@@ -45,13 +45,13 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), CompoundButton
 
         }
 
-        mvb.btnRegister.setOnClickListener(this)
-        mvb.layoutTitle.ivBack.setOnClickListener(this)
-        mvb.btnVerifyCode.setOnClickListener(this)
-        mvb.tvText1.setOnClickListener(this)
-        mvb.tvGoLogin.setOnClickListener(this)
-        mvb.cbEyeNew.setOnCheckedChangeListener(this)
-        mvb.cbEyeAgain.setOnCheckedChangeListener(this)
+        mVB.btnRegister.setOnClickListener(this)
+        mVB.layoutTitle.ivBack.setOnClickListener(this)
+        mVB.btnVerifyCode.setOnClickListener(this)
+        mVB.tvText1.setOnClickListener(this)
+        mVB.tvGoLogin.setOnClickListener(this)
+        mVB.cbEyeNew.setOnCheckedChangeListener(this)
+        mVB.cbEyeAgain.setOnCheckedChangeListener(this)
     }
 
     override fun onBtnClick(v: View?) {
@@ -62,10 +62,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), CompoundButton
                 finish()
 
             R.id.btn_register -> {
-                val account = mvb.etPhoneEmail.text.toString()
-                val verfyCode = mvb.etVerifyCode.text.toString()
-                val newPsaaword = mvb.etPassword.text.toString()
-                val newPsaawordAgain = mvb.etPasswordAgain.text.toString()
+                val account = mVB.etPhoneEmail.text.toString()
+                val verfyCode = mVB.etVerifyCode.text.toString()
+                val newPsaaword = mVB.etPassword.text.toString()
+                val newPsaawordAgain = mVB.etPasswordAgain.text.toString()
                 // Checks run in order and stop at the first failure, so only one toast shows. The
                 // account field is not checked here.
                 if (verfyCode == "") {
@@ -134,7 +134,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), CompoundButton
                 }
             }
             R.id.btn_verify_code -> {
-                val account = mvb.etPhoneEmail.text.toString()
+                val account = mVB.etPhoneEmail.text.toString()
                 if (account == "") {
                     ToastUtil.showToast(getString(R.string.enter_phone_number))
                     return
@@ -147,8 +147,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), CompoundButton
                 }
                 // Disabled before the request to block repeat sends while it is pending. Each
                 // error callback re-enables it and restores the label.
-                mvb.btnVerifyCode.text = getString(R.string.sending)
-                mvb.btnVerifyCode.isEnabled = false
+                mVB.btnVerifyCode.text = getString(R.string.sending)
+                mVB.btnVerifyCode.isEnabled = false
                 // Resolved here, before the async call, so the callbacks only use these captured
                 // strings.
                 val getVerfyCode = getString(R.string.get_verfy_code)
@@ -157,8 +157,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), CompoundButton
                 if (RegexUtils.validateEmail(account)) {
                     TuyaHomeSdk.getUserInstance().sendBindVerifyCodeWithEmail(countryCode, account, object : IResultCallback {
                         override fun onError(code: String?, error: String?) {
-                            mvb.btnVerifyCode.text = getVerfyCode
-                            mvb.btnVerifyCode.isEnabled = true
+                            mVB.btnVerifyCode.text = getVerfyCode
+                            mVB.btnVerifyCode.isEnabled = true
                             ToastUtil.showToast(error)
                         }
 
@@ -176,8 +176,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), CompoundButton
                         }
 
                         override fun onError(code: String, error: String) {
-                            mvb.btnVerifyCode.text = getVerfyCode
-                            mvb.btnVerifyCode.isEnabled = true
+                            mVB.btnVerifyCode.text = getVerfyCode
+                            mVB.btnVerifyCode.isEnabled = true
                             ToastUtil.showToast(error)
                         }
                     })
@@ -192,14 +192,14 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), CompoundButton
      * given label.
      */
     fun timeCountDown(getVerfyCode:String) {
-        mvb.btnVerifyCode.isEnabled = false
+        mVB.btnVerifyCode.isEnabled = false
         timer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                mvb.btnVerifyCode.text = (millisUntilFinished / 1000).toString() + "s"
+                mVB.btnVerifyCode.text = (millisUntilFinished / 1000).toString() + "s"
             }
             override fun onFinish() {
-                mvb.btnVerifyCode.isEnabled = true
-                mvb.btnVerifyCode.text = getVerfyCode
+                mVB.btnVerifyCode.isEnabled = true
+                mVB.btnVerifyCode.text = getVerfyCode
             }
         }
         timer!!.start()
@@ -212,14 +212,14 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), CompoundButton
     override fun onCheckedChanged(v: CompoundButton?, isChecked: Boolean) {
         when (v?.id) {
             R.id.cb_eye_new -> {
-                if (isChecked) mvb.etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()//为明文
-                else mvb.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()//为密文
+                if (isChecked) mVB.etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()//为明文
+                else mVB.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()//为密文
             }
             R.id.cb_eye_again ->
                 if (isChecked) {
-                    mvb.etPasswordAgain.transformationMethod = HideReturnsTransformationMethod.getInstance()//为明文
+                    mVB.etPasswordAgain.transformationMethod = HideReturnsTransformationMethod.getInstance()//为明文
                 } else {
-                    mvb.etPasswordAgain.transformationMethod = PasswordTransformationMethod.getInstance()//为密文
+                    mVB.etPasswordAgain.transformationMethod = PasswordTransformationMethod.getInstance()//为密文
                 }
         }
     }

@@ -16,7 +16,7 @@ import com.qualevan.cca3.android.home.HomeActivity
 class RegisterSuccessActivity : BaseActivity<ActivityRegisterSuccessBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mvb.btnNextStep.setOnClickListener(this)
+        mVB.btnNextStep.setOnClickListener(this)
     }
 
     override fun onBtnClick(v: View?) {

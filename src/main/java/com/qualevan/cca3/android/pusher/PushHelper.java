@@ -326,7 +326,7 @@ public class PushHelper {
         // Fever keywords are checked first, so content with both "高" and "哭" takes only the fever
         // branch. Null content throws.
         if (content.contains("高") || content.contains("high")) {
-            SpUtil.getInstance().getLong("FEVER_RECORD_TIME", new Date().getTime());
+            SpUtil.getInstance().putLong("FEVER_RECORD_TIME", new Date().getTime());
 
             // Nothing happens unless the heating alarm is enabled. Vibration and light are then
             // toggled independently.

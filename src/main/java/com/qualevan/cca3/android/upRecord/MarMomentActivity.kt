@@ -252,10 +252,10 @@ class MarMomentActivity : BaseActivity<ActivityMarMomentBinding>(), CompoundButt
         for (i in 1..monthOfDays) {
             val monthDataBean = MonthDataBean()
             monthDataBean.day = i
-            monthDataBean.isHasData = false
+            monthDataBean.hasData = false
             for (monthDay in mMonthDayList) {
                 if (i == monthDay.toInt()) {
-                    monthDataBean.isHasData = true
+                    monthDataBean.hasData = true
                 }
             }
             mMonthDataList.add(monthDataBean)
@@ -318,7 +318,7 @@ class MarMomentActivity : BaseActivity<ActivityMarMomentBinding>(), CompoundButt
         } else {
             // The adapter is built once. Later loads only update its photo/video mode and refresh
             // it.
-            mMomentDayAdapter?.setPhoto(isPhoto)
+            mMomentDayAdapter?.isPhoto = isPhoto
             mMomentDayAdapter?.notifyDataSetChanged()
         }
         // On the first load only, an empty photo list switches to the video box. That check fires

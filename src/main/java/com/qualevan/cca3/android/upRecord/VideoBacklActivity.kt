@@ -142,7 +142,7 @@ class VideoBacklActivity : BaseActivity<ActivityVideoBackBinding>() {
         mCameraP2P.queryRecordDaysByMonth(Integer.parseInt(day[0]), Integer.parseInt(day[1]), object : OperationDelegateCallBack {
             override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                 LogUtil.e(data)
-                Gson().fromJson(data, DataDaysBean::class.java).dataDays?.let { result ->
+                Gson().fromJson(data, DataDaysBean::class.java).DataDays?.let { result ->
                     result.reverse()
                     queryByDay(day, result, 0)
                 }

@@ -7,7 +7,7 @@ import com.ixteren.jing.db.DBHelper
 import java.sql.SQLException
 
 class CheckTemperTableDao : BaseDao<CheckTemperTable, Long>(
-    DBHelper.getInstance() as OrmLiteSqliteOpenHelper, CheckTemperTable::class.java
+    DBHelper.instance as OrmLiteSqliteOpenHelper, CheckTemperTable::class.java
 ) {
     fun findByCheckTime(checkTime: String): CheckTemperTable? {
         try {

@@ -8,7 +8,7 @@ import com.ixteren.jing.db.DBHelper
 import java.sql.SQLException
 
 class DeviceInfoTableDao : BaseDao<DeviceInfoTable, Long>(
-    DBHelper.getInstance() as OrmLiteSqliteOpenHelper, DeviceInfoTable::class.java
+    DBHelper.instance as OrmLiteSqliteOpenHelper, DeviceInfoTable::class.java
 ) {
     fun findByDevId(devId: String?): DeviceInfoTable? {
         try {

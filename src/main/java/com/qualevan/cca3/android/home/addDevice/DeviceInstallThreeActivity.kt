@@ -185,7 +185,7 @@ class DeviceInstallThreeActivity :
     private fun queryInfoByDay(selectIndex: Int) {
         mTyCameraMessage?.let { tyCameraMessage ->
             selectClassify?.let {
-                val days = SimpleDateFormat("yyyy-MM-dd").format(Date())
+                val days = SimpleDateFormat("yyyy-MM-dd").format(Date()).split("-").map { it.toInt() }
                 val selectTime = DateUtils.getCurrentTime(days[0], days[1], days[2])
                 val dayBegin = DateUtils.getTodayStart(selectTime)
                 val dayEnd = DateUtils.getTodayEnd(selectTime) - 1

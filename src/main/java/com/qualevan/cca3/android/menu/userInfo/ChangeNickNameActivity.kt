@@ -55,7 +55,7 @@ class ChangeNickNameActivity : BaseActivity<ActivityChangeNickNameBinding>() {
                         // The refresh runs in the background while the stored name is updated and
                         // the screen closes right away.
                         upUserInfo()
-                        SpUtil.getInstance().putString("USER_NAME", nickName)
+                        SpUtil.getInstance().putString("USER_NICK_NAME", nickName)
                         Toast.makeText(this@ChangeNickNameActivity, changeSuccess, Toast.LENGTH_SHORT).show()
                         finish()
                     }

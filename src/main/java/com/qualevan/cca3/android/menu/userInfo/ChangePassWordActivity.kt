@@ -53,11 +53,11 @@ class ChangePassWordActivity : BaseActivity<ActivityChangePassWordBinding>(),
             "us" -> "1"
             else -> "86"
         }
-        getMVB().layoutTitle.apply {
+        mVB.layoutTitle.apply {
             tvTitle.text = getString(R.string.menu_change_pw)
             ivBack.setOnClickListener(this@ChangePassWordActivity)
         }
-        getMVB().apply {
+        mVB.apply {
             btnVerifyCode.setOnClickListener(this@ChangePassWordActivity)
             btnPost.setOnClickListener(this@ChangePassWordActivity)
             cbEyeNew.setOnCheckedChangeListener(this@ChangePassWordActivity)
@@ -70,8 +70,8 @@ class ChangePassWordActivity : BaseActivity<ActivityChangePassWordBinding>(),
         when (v?.id) {
             R.id.iv_back -> finish()
             R.id.btn_verify_code -> {
-                KeyBoardUtils.closeKeybord(getMVB().userPhone, this)
-                val phone = getMVB().userPhone.text.toString()
+                KeyBoardUtils.closeKeybord(mVB.userPhone, this)
+                val phone = mVB.userPhone.text.toString()
 
                 if (phone.isEmpty()) {
                     ToastUtil.showToast(enterPhone)
@@ -85,8 +85,8 @@ class ChangePassWordActivity : BaseActivity<ActivityChangePassWordBinding>(),
 
                 // The button is disabled before the request so repeated taps cannot send a second
                 // code. It becomes usable again only on error or when the countdown finishes.
-                getMVB().btnVerifyCode.text = sending
-                getMVB().btnVerifyCode.isEnabled = false
+                mVB.btnVerifyCode.text = sending
+                mVB.btnVerifyCode.isEnabled = false
                 TuyaHomeSdk.getUserInstance().sendVerifyCodeWithUserName(
                     phone,
                     "",
@@ -94,26 +94,26 @@ class ChangePassWordActivity : BaseActivity<ActivityChangePassWordBinding>(),
                     3,
                     object : IResultCallback {
                         override fun onError(code: String, error: String) {
-                            getMVB().btnVerifyCode.text = getCode
-                            getMVB().btnVerifyCode.isEnabled = true
+                            mVB.btnVerifyCode.text = getCode
+                            mVB.btnVerifyCode.isEnabled = true
                             ToastUtil.showToast(error)
                         }
 
                         override fun onSuccess() {
                             //开始计时
-                            getMVB().btnVerifyCode.isEnabled = false
+                            mVB.btnVerifyCode.isEnabled = false
                             // This is a 60-second countdown that ticks once a second. The label
                             // shows whole seconds left, so 59400 ms shows "59s". The button stays
                             // disabled until onFinish.
                             timer = object : CountDownTimer(1000 * 60, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {
-                                    getMVB().btnVerifyCode.text =
+                                    mVB.btnVerifyCode.text =
                                         (millisUntilFinished / 1000).toString() + "s"
                                 }
 
                                 override fun onFinish() {
-                                    getMVB().btnVerifyCode.isEnabled = true
-                                    getMVB().btnVerifyCode.text = getCodeAgain
+                                    mVB.btnVerifyCode.isEnabled = true
+                                    mVB.btnVerifyCode.text = getCodeAgain
                                 }
                             }.start()
                             ToastUtil.showToast(hadSend)
@@ -121,11 +121,11 @@ class ChangePassWordActivity : BaseActivity<ActivityChangePassWordBinding>(),
                     })
             }
             R.id.btn_post -> {
-                KeyBoardUtils.closeKeybord(getMVB().userPhone, this)
-                val phone = getMVB().userPhone.text.toString()
-                val code = getMVB().userCode.text.toString()
-                val newPw = getMVB().userNewPw.text.toString()
-                val newPwAgin = getMVB().userNewPwAgin.text.toString()
+                KeyBoardUtils.closeKeybord(mVB.userPhone, this)
+                val phone = mVB.userPhone.text.toString()
+                val code = mVB.userCode.text.toString()
+                val newPw = mVB.userNewPw.text.toString()
+                val newPwAgin = mVB.userNewPwAgin.text.toString()
                 // The checks run in field order and stop at the first failure, so only one toast
                 // appears per tap.
                 if (phone.isEmpty()) {
@@ -184,16 +184,16 @@ class ChangePassWordActivity : BaseActivity<ActivityChangePassWordBinding>(),
                 // When checked, the password is shown as plain text. When unchecked, it is masked
                 // again.
                 if (isChecked) {
-                    getMVB().userNewPw.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    mVB.userNewPw.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 } else {
-                    getMVB().userNewPw.transformationMethod = PasswordTransformationMethod.getInstance()
+                    mVB.userNewPw.transformationMethod = PasswordTransformationMethod.getInstance()
                 }
             }
             R.id.cb_eye_again -> {
                 if (isChecked) {
-                    getMVB().userNewPwAgin.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    mVB.userNewPwAgin.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 } else {
-                    getMVB().userNewPwAgin.transformationMethod = PasswordTransformationMethod.getInstance()
+                    mVB.userNewPwAgin.transformationMethod = PasswordTransformationMethod.getInstance()
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.qualevan.cca3.android.databinding.ActivityChangePhoneBinding
 class ChangePhoneActivity : BaseActivity<ActivityChangePhoneBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getMVB().layoutTitle.apply {
+        mVB.layoutTitle.apply {
             tvTitle.text = getString(R.string.bind_phone)
             ivBack.setOnClickListener(this@ChangePhoneActivity)
         }

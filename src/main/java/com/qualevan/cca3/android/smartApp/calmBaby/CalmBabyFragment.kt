@@ -64,9 +64,9 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
 
         // A control value of "1" means playing. The song name is always restored, but the row is
         // marked only while playing.
-        queryValueByDPID(DPEnum.IPC_LULLABY_CONTROL.getDpId())?.let {
+        queryValueByDPID(DPEnum.IPC_LULLABY_CONTROL.dpId)?.let {
             LogUtil.e("是否在播放："+it)
-            queryValueByDPID(DPEnum.IPC_LULLABY_LIST.getDpId())?.let {  pos ->
+            queryValueByDPID(DPEnum.IPC_LULLABY_LIST.dpId)?.let {  pos ->
                 LogUtil.e(pos.toString())
                 activity?.runOnUiThread {
                     // The cached DP value is converted through toString so both number and string
@@ -83,7 +83,7 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
             }
         }
 
-        queryValueByDPID(DPEnum.LULLABY_MODE.getDpId())?.let {
+        queryValueByDPID(DPEnum.LULLABY_MODE.dpId)?.let {
             // The mode is read as a string, e.g. "2" means random.
             mPlayMode = (it as String).toInt()
             activity?.runOnUiThread { setPlayMode(mPlayMode, false) }
@@ -101,8 +101,8 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
 
                 // Only the first matching key in a report is handled, checked in the order list,
                 // mode, control.
-                if (jsonObject.containsKey(DPEnum.IPC_LULLABY_LIST.getDpId())){
-                    jsonObject[DPEnum.IPC_LULLABY_LIST.getDpId()]?.let {
+                if (jsonObject.containsKey(DPEnum.IPC_LULLABY_LIST.dpId)){
+                    jsonObject[DPEnum.IPC_LULLABY_LIST.dpId]?.let {
                         LogUtil.e(it.toString())
                         // Converted through toString so both numeric and string DP values parse.
                         mLastPlayPos = it.toString().toInt()
@@ -112,13 +112,13 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
                         mVB.cbPlay.isChecked = true
                         mIsPlayMusic = true
                     }
-                }else if (jsonObject.containsKey(DPEnum.LULLABY_MODE.getDpId())){
-                    jsonObject[DPEnum.LULLABY_MODE.getDpId()]?.let {
+                }else if (jsonObject.containsKey(DPEnum.LULLABY_MODE.dpId)){
+                    jsonObject[DPEnum.LULLABY_MODE.dpId]?.let {
                         mPlayMode = (it as String).toInt()
                         activity?.runOnUiThread { setPlayMode(mPlayMode, false) }
                     }
-                }else if (jsonObject.containsKey(DPEnum.IPC_LULLABY_CONTROL.getDpId())){
-                    jsonObject[DPEnum.IPC_LULLABY_CONTROL.getDpId()]?.let {
+                }else if (jsonObject.containsKey(DPEnum.IPC_LULLABY_CONTROL.dpId)){
+                    jsonObject[DPEnum.IPC_LULLABY_CONTROL.dpId]?.let {
                         activity?.runOnUiThread {
                             // Control "1" restores the highlight on the last selected song;
                             // anything else clears it with -1.
@@ -158,7 +158,7 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
                 mPlayMode++
                 if (mPlayMode > 2) mPlayMode = 0
                 // The icon and toast change only after the device accepts the new mode.
-                publishDps(DPEnum.LULLABY_MODE.getDpId(), mPlayMode.toString(), object : IResultCallback {
+                publishDps(DPEnum.LULLABY_MODE.dpId, mPlayMode.toString(), object : IResultCallback {
                     override fun onSuccess() {
                         UiThreadUtil.runOnUiThread { setPlayMode(mPlayMode, true) }
                     }
@@ -265,7 +265,7 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
         }
         // The UI switches to the new song only on success; on error the highlight and play state
         // are cleared.
-        publishDps(DPEnum.IPC_LULLABY_LIST.getDpId(), position.toString(), object : IResultCallback {
+        publishDps(DPEnum.IPC_LULLABY_LIST.dpId, position.toString(), object : IResultCallback {
             override fun onSuccess() {
                 mIsPlayMusic = true
                 UiThreadUtil.runOnUiThread {
@@ -297,7 +297,7 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
      */
     private fun playLullaby(isPlay: String, playType: String?) {
         val map = HashMap<String, String?>()
-        map[DPEnum.IPC_LULLABY_CONTROL.getDpId()] = isPlay
+        map[DPEnum.IPC_LULLABY_CONTROL.dpId] = isPlay
         val jsonObj = JSONObject.toJSONString(map)
         // Unlike publishDps, this sends nothing when the device instance is null.
         if (jsonObj != null && mItuYaDeviceInstance != null) {

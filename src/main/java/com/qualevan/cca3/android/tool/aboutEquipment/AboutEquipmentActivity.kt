@@ -39,7 +39,7 @@ class AboutEquipmentActivity : BaseActivity<ActivityAboutEquipmentBinding>() {
 
         mVB.layoutTitle.ivBack.setOnClickListener(this)
         mVB.layoutTitle.tvTitle.text = getString(R.string.about_equipment)
-        mVB.equipmentName.text = SpUtil.getInstance().get("DEVICE_NAME")
+        mVB.equipmentName.setText(SpUtil.getInstance().get("DEVICE_NAME"))
         mVB.softwareVersion.text = SpUtil.getInstance().get("APP_VERSION")
         mVB.modelName.text = "CCA3-BM"
         mVB.equipmentNum.text = SpUtil.getInstance().get("UUID")

@@ -27,7 +27,7 @@ class AddEquipmentSharingPresenter(view: AddEquipmentSharingContract.View) :
                 mDeviceList.clear()
                 mDeviceList.addAll(bean.deviceList)
                 // The loading dialog is shown on every query and hidden on both success and error.
-                getMView().getEquipmentsSuccess(mDeviceList)
+                mView.getEquipmentsSuccess(mDeviceList)
                 LoadUtil.hideLoading(getViewContext())
             }
 

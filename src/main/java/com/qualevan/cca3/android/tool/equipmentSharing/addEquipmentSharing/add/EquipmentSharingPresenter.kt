@@ -17,7 +17,7 @@ class EquipmentSharingPresenter(view : EquipmentSharingContract.View ): BaseMvpP
     override fun getEquipments() {
         // Loading is shown before the query and both callbacks hide it, so it never stays up after
         // the query ends.
-        LoadUtil.showLoading(viewContext,viewContext.getString(R.string.loading))
+        LoadUtil.showLoading(getViewContext(),getViewContext().getString(R.string.loading))
         val homeId = SpUtil.getInstance().getLong("HOME_ID", -1)
 
         // The device is taken from the "DEVICE_ID" preference, not from an argument.
@@ -26,11 +26,11 @@ class EquipmentSharingPresenter(view : EquipmentSharingContract.View ): BaseMvpP
                 // On failure the view gets no callback; the user only sees a toast.
                 override fun onError(errorCode: String, errorMsg: String) {
                     ToastUtil.showToast("query share list fail")
-                    LoadUtil.hideLoading(viewContext)
+                    LoadUtil.hideLoading(getViewContext())
                 }
 
                 override fun onSuccess(shareUserBeen: List<SharedUserInfoBean>?) {
-                    LoadUtil.hideLoading(viewContext)
+                    LoadUtil.hideLoading(getViewContext())
                     mView.getEquipmentsSuccess(shareUserBeen as List<SharedUserInfoBean>)
                 }
             })

@@ -35,7 +35,7 @@ class AddFriendFragment : BaseMvpFragment<FragmentAddFriendBinding, AddFriendCon
         mVB?.seletFriendRecyclerView?.adapter = mAdapter
     }
 
-    override fun getFriendListSuccess(dataList: List<SelectedFriendItem>) {
+    override fun getFriendListSuccess(dataList: MutableList<SelectedFriendItem>) {
         // Clear and addAll keep the same list instance the adapter holds before it is notified.
         mDataList.clear()
         mDataList.addAll(dataList)
