@@ -6,11 +6,19 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
+import com.tuya.smart.android.device.bean.UpgradeInfoBean;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.bean.MemberBean;
+import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
 import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.feedback.FeedbackMsgBean;
 import com.tuya.smart.sdk.bean.message.MessageBean;
 import com.tuya.smart.sdk.bean.message.MessageType;
 
@@ -44,8 +52,8 @@ import java.util.Random;
  * <li>{@link #raiseAlarm(String, String, String)}: the device raises an alarm message.</li>
  * <li>{@link #releaseFirmware(String, String, boolean)}: a firmware update becomes available.</li>
  * </ul>
- * Verification codes are "sent" by writing them to the log (android.util.Log, tag {@link #TAG});
- * {@link #verifyCode(String, int)} reads them back. {@link #reset()} forgets everything.
+ * Verification codes are "sent" by writing them to the log (android.util.Log.i, tag {@link #TAG});
+ * {@link #verifyCode(String, String, int)} reads them back. {@link #reset()} forgets everything.
  * Callbacks and listeners run on the main thread, posted after the call returns.
  */
 public final class TuyaCloud {
@@ -55,6 +63,20 @@ public final class TuyaCloud {
     static final Random random = new Random();
     static Application app;
     static Activity resumed;
+    static INeedLoginListener needLogin;
+    /** The signed-in user, or null. */
+    static User user;
+    /** Accounts by key(countryCode, phone or email). */
+    static final Map<String, User> accounts = new HashMap<>();
+    /** Passwords by uid. */
+    static final Map<String, String> passwords = new HashMap<>();
+    /** Verification codes by key + "#" + type. */
+    static final Map<String, String> codes = new HashMap<>();
+    static final Map<Long, HomeBean> homes = new LinkedHashMap<>();
+    /** Home id -> uid of its owner. */
+    static final Map<Long, String> homeOwners = new HashMap<>();
+    static final Map<Long, List<MemberBean>> members = new HashMap<>();
+    static final List<Share> shares = new ArrayList<>();
     static final Map<String, DeviceBean> devices = new LinkedHashMap<>();
     /** Device id -> home id. */
     static final Map<String, Long> deviceHomes = new HashMap<>();
@@ -64,13 +86,97 @@ public final class TuyaCloud {
     static final Map<String, List<long[]>> temperatures = new HashMap<>();
     /** Newest first. */
     static final List<MessageBean> messages = new ArrayList<>();
+    /** Pairing token -> home id. */
+    static final Map<String, Long> tokens = new HashMap<>();
+    /** Pairing token -> the started activator waiting for the camera. */
+    static final Map<String, CameraActivator> waiting = new HashMap<>();
+    /** Device id -> the update on offer. */
+    static final Map<String, UpgradeInfoBean> firmware = new HashMap<>();
+    static final Map<String, Integer> autoUpgrade = new HashMap<>();
+    /** Push provider -> token. */
+    static final Map<String, String> pushTokens = new HashMap<>();
+    static final List<FeedbackMsgBean> feedbacks = new ArrayList<>();
+    static long lastId;
+
+    /** Devices one user shares with another. */
+    static class Share {
+        final SharedUserInfoBean bean = new SharedUserInfoBean();
+        String from;
+        String to;
+        final List<String> devIds = new ArrayList<>();
+    }
+
+    interface Err {
+        void onError(String code, String message);
+    }
 
     private TuyaCloud() {
     }
 
-    /** Called by TuyaHomeSdk.init. */
+    /** Called by TuyaHomeSdk.init and LauncherApplicationAgent.onCreate. */
     public static void init(Application application) {
+        if (app == application) return;
         app = application;
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityResumed(Activity a) { resumed = a; }
+            public void onActivityPaused(Activity a) { if (resumed == a) resumed = null; }
+            public void onActivityCreated(Activity a, Bundle b) { }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            public void onActivityDestroyed(Activity a) { }
+        });
+    }
+
+    /** Called by TuyaHomeSdk.setOnNeedLoginListener. */
+    public static void setOnNeedLoginListener(INeedLoginListener listener) {
+        needLogin = listener;
+    }
+
+    public static Application application() {
+        return app;
+    }
+
+    /** Forgets every account, home, device, message and listener. */
+    public static void reset() {
+        user = null;
+        needLogin = null;
+        for (Map<?, ?> m : new Map<?, ?>[]{accounts, passwords, codes, homes, homeOwners, members, devices,
+                deviceHomes, listeners, temperatures, tokens, waiting, firmware, autoUpgrade, pushTokens}) {
+            m.clear();
+        }
+        shares.clear();
+        messages.clear();
+        feedbacks.clear();
+    }
+
+    /** The last code sent to that phone (with its country code) or email; type 0 = email binding, 1 = register, 2 = login, 3 = reset password. */
+    public static String verifyCode(String countryCode, String account, int type) {
+        return codes.get(key(countryCode, account) + "#" + type);
+    }
+
+    /** A camera joins the home the token was made for; a started pairing succeeds. Returns the device id. */
+    public static String deviceJoins(String token) {
+        Long homeId = tokens.remove(token);
+        if (homeId == null) throw new IllegalArgumentException("Unknown pairing token " + token);
+        DeviceBean bean = new DeviceBean();
+        bean.setDevId("cam" + newId());
+        bean.setName("Camera");
+        bean.setProductId("camera");
+        bean.setUuid(newId());
+        bean.setVerSw("1.0.0");
+        bean.setUiType("camera");
+        bean.setIconUrl("");
+        bean.setTime(System.currentTimeMillis() / 1000);
+        Map<String, Object> dps = bean.getDps();
+        for (String id : new String[]{"138", "231", "167", "245", "239", "240"}) dps.put(id, false);
+        for (String id : new String[]{"232", "233", "234", "108"}) dps.put(id, "0");
+        dps.put("109", "33554432|0|33554432");
+        devices.put(bean.getDevId(), bean);
+        deviceHomes.put(bean.getDevId(), homeId);
+        CameraActivator activator = waiting.remove(token);
+        if (activator != null) activator.joined(bean);
+        return bean.getDevId();
     }
 
     /** The device reports one data point: the cached dps change and the listeners hear of it. */
@@ -99,10 +205,90 @@ public final class TuyaCloud {
         return addMessage(devId, text, pictureUrl).getId();
     }
 
+    /** An update to version becomes available for the device; forced updates must be taken. */
+    public static void releaseFirmware(String devId, String version, boolean forced) {
+        UpgradeInfoBean info = new UpgradeInfoBean();
+        info.setUpgradeStatus(1);
+        info.setUpgradeType(forced ? 2 : 0);
+        info.setVersion(version);
+        info.setType(0);
+        info.setTypeDesc("Wi-Fi module");
+        firmware.put(devId, info);
+    }
+
+    /** The messages of a device, newest first. */
+    public static List<MessageBean> messagesOf(String devId) {
+        List<MessageBean> list = new ArrayList<>();
+        for (MessageBean m : messages) {
+            if (devId.equals(m.getMsgSrcId())) list.add(m);
+        }
+        return list;
+    }
+
+    static String key(String countryCode, String account) {
+        return account.contains("@") ? account : countryCode + "-" + account;
+    }
+
+    static String newId() {
+        return Long.toHexString(System.currentTimeMillis()) + Integer.toHexString(random.nextInt(0x10000));
+    }
+
+    static long nextId() {
+        return lastId = Math.max(lastId + 1, System.currentTimeMillis());
+    }
+
+    static void sendCode(String countryCode, String account, int type) {
+        String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        codes.put(key(countryCode, account) + "#" + type, code);
+        Log.i(TAG, "Verification code for " + account + " (type " + type + "): " + code);
+    }
+
+    /** Whether code is the one sent; a matching code is used up. */
+    static boolean takeCode(String key, int type, String code) {
+        if (code == null || !code.equals(codes.get(key + "#" + type))) return false;
+        codes.remove(key + "#" + type);
+        return true;
+    }
+
+    /** True when someone is signed in; otherwise the need-login listener is called and err hears of it. */
+    static boolean signedIn(Err err) {
+        if (user != null) return true;
+        post(() -> {
+            if (needLogin != null) needLogin.onNeedLogin(resumed != null ? resumed : app);
+            err.onError("USER_SESSION_INVALID", "Please sign in");
+        });
+        return false;
+    }
+
+    static String ownerOf(String devId) {
+        return homeOwners.get(deviceHomes.get(devId));
+    }
+
+    /** Whether the signed-in user owns the device or has it shared; sets the bean's isShare. */
+    static boolean visible(String devId) {
+        DeviceBean bean = devices.get(devId);
+        if (bean == null || user == null) return false;
+        if (user.getUid().equals(ownerOf(devId))) {
+            bean.setIsShare(false);
+            return true;
+        }
+        for (Share s : shares) {
+            if (s.to.equals(user.getUid()) && s.devIds.contains(devId)) {
+                bean.setIsShare(true);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean ownsHome(long homeId) {
+        return user != null && user.getUid().equals(homeOwners.get(homeId));
+    }
+
     static MessageBean addMessage(String devId, String text, String pictureUrl) {
         MessageBean m = new MessageBean();
         long now = System.currentTimeMillis();
-        m.setId(Long.toHexString(now) + Integer.toHexString(random.nextInt()));
+        m.setId(newId());
         m.setMsgContent(text);
         m.setDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(now)));
         m.setTime(now / 1000);
@@ -116,6 +302,7 @@ public final class TuyaCloud {
     static void removeDevice(String devId) {
         devices.remove(devId);
         deviceHomes.remove(devId);
+        for (Share s : shares) s.devIds.remove(devId);
         for (IDevListener l : listenersOf(devId)) {
             post(() -> l.onRemoved(devId));
         }
