@@ -52,6 +52,10 @@ import java.util.Random;
  * <li>{@link #raiseAlarm(String, String, String)}: the device raises an alarm message.</li>
  * <li>{@link #releaseFirmware(String, String, boolean)}: a firmware update becomes available.</li>
  * </ul>
+ * The device answers some commands published to it (see Device.answer): 101 (measure temperature)
+ * reports 236 and 237, 111 (format the SD card) reports 117 up to 100, 235 (previous/next lullaby)
+ * reports 234, 244 (take a full picture) adds a message with the picture and reports 154 and 115.
+ * Publishing to an offline device fails with code "11005".
  * Verification codes are "sent" by writing them to the log (android.util.Log.i, tag {@link #TAG});
  * {@link #verifyCode(String, String, int)} reads them back. {@link #reset()} forgets everything.
  * Callbacks and listeners run on the main thread, posted after the call returns.
@@ -345,8 +349,8 @@ public final class TuyaCloud {
         new Handler(Looper.getMainLooper()).postDelayed(r, millis);
     }
 
-    /** What the device's camera sees: a grey frame, written as a JPEG; returns its file URL. */
-    static String picture(String devId) {
+    /** What the device's camera sees (a grey frame), written as a JPEG; returns its file URL. */
+    public static String picture(String devId) {
         File dir = new File(app.getFilesDir(), "cloud");
         dir.mkdirs();
         File file = new File(dir, devId + "-" + System.currentTimeMillis() + ".jpg");
