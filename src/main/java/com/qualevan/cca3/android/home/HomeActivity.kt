@@ -24,8 +24,8 @@ import com.tuya.smart.api.service.MicroServiceManager
 import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.home.sdk.bean.HomeBean
-import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback
 import com.tuya.smart.sdk.bean.DeviceBean
 import java.text.DateFormat
 import java.util.Date
@@ -114,13 +114,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
      * 取用户的第一个家庭，没有就创建一个
      */
     private fun initHome() {
-        TuyaHomeSdk.getHomeManagerInstance().queryHomeList(object : ITuyaGetHomeListCallback {
+        TuyaHomeSdk.getHomeManagerInstance().queryHomeList(object : ITuyaResultCallback<List<HomeBean>> {
             override fun onSuccess(homeBeans: List<HomeBean>) {
                 if (homeBeans.isNotEmpty()) {
                     setHome(homeBeans[0])
                     return
                 }
-                TuyaHomeSdk.getHomeManagerInstance().createHome(getString(R.string.home_name), 0.0, 0.0, "", listOf(),
+                TuyaHomeSdk.getHomeManagerInstance().createHome(getString(R.string.home_name),
                     object : ITuyaHomeResultCallback {
                         override fun onSuccess(bean: HomeBean) {
                             setHome(bean)
@@ -132,8 +132,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     })
             }
 
-            override fun onError(errorCode: String, error: String) {
-                ToastUtil.showToast(error)
+            override fun onError(errorCode: String, errorMessage: String) {
+                ToastUtil.showToast(errorMessage)
             }
         })
     }
@@ -141,7 +141,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     private fun setHome(home: HomeBean) {
         SpUtil.getInstance().putLong("HOME_ID", home.homeId)
         (MicroServiceManager.getInstance()
-            .findServiceByInterface<AbsBizBundleFamilyService>(AbsBizBundleFamilyService::class.java.name))
+            .findServiceByInterface(AbsBizBundleFamilyService::class.java.name) as AbsBizBundleFamilyService?)
             ?.shiftCurrentFamily(home.homeId, home.name)
         isHomeReady = true
         getFamilyList(true)
@@ -160,7 +160,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     LoadUtil.hideLoading(this@HomeActivity)
                     mDeviceList.clear()
                     mDeviceList.addAll(bean.deviceList)
-                    mDeviceList.addAll(bean.sharedDeviceList)
                     mList.clear()
                     mList.addAll(mDeviceList)
                     mAdapter?.notifyDataSetChanged()
