@@ -26,7 +26,7 @@ class MomentDayDetailAdapter(var context: Context,
     override fun bindData(holder: CommonViewHolder?, data: MomentDetailBean?, position: Int) {
         holder?.setText(R.id.tv_time, data?.time)
 
-        val line1 = holder?.getView(R.id.line1)
+        val line1 = holder?.getView<View>(R.id.line1)
         // The last row hides its connector line so the timeline ends there. INVISIBLE keeps the
         // row height unchanged.
         if (position == dataList.size - 1) {

@@ -38,7 +38,7 @@ class MomentMonthDayAdapter(
             tvDay?.setTextColor(ContextCompat.getColor(context, R.color.color_gray_bg12))
             tvDay?.background = ContextCompat.getDrawable(context, R.drawable.shap_gray_circle3)
         }
-        val viewPoint = holder?.getView(R.id.view_point)
+        val viewPoint = holder?.getView<View>(R.id.view_point)
         if (data?.hasData == true){
             viewPoint?.visibility = View.VISIBLE
         }else{
@@ -46,8 +46,8 @@ class MomentMonthDayAdapter(
             // aligned.
             viewPoint?.visibility =View.INVISIBLE
         }
-        val viewLeft = holder?.getView(R.id.view_left)
-        val viewRight = holder?.getView(R.id.view_right)
+        val viewLeft = holder?.getView<View>(R.id.view_left)
+        val viewRight = holder?.getView<View>(R.id.view_right)
         // The first item shows only the left end view and the last only the right. A one-item list
         // takes the first branch and shows just the left.
         if (position == 0){

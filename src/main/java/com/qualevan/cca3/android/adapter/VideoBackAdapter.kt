@@ -24,7 +24,7 @@ class VideoBackAdapter(
 
     override fun bindData(holder: CommonViewHolder?, data: RecordInfoBean2?, position: Int) {
         val rvVideoBackDay = holder?.getView(R.id.rv_video_back_day) as RecyclerView?
-        val line1 = holder?.getView(R.id.line1)
+        val line1 = holder?.getView<View>(R.id.line1)
         // Expects at least three dash-separated parts and shows the last two, so "a-b-c" becomes
         // "b/c".
         var dayList = data?.day?.split("-")
