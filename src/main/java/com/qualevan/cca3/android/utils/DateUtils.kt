@@ -49,19 +49,19 @@ object DateUtils {
     /**
      * Start of the calendar's day, in epoch seconds.
      */
-    fun getTodayStart(calendar: Calendar): Int {
+    fun getTodayStart(calendar: Calendar): Long {
         val start = calendar.clone() as Calendar
         start.set(Calendar.HOUR_OF_DAY, 0)
         start.set(Calendar.MINUTE, 0)
         start.set(Calendar.SECOND, 0)
         start.set(Calendar.MILLISECOND, 0)
-        return (start.timeInMillis / 1000).toInt()
+        return start.timeInMillis / 1000
     }
 
     /**
      * Start of the next day, in epoch seconds (so minus one is the last second of the day).
      */
-    fun getTodayEnd(calendar: Calendar): Int {
+    fun getTodayEnd(calendar: Calendar): Long {
         val end = calendar.clone() as Calendar
         end.add(Calendar.DAY_OF_MONTH, 1)
         return getTodayStart(end)
