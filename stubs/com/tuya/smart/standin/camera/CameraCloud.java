@@ -15,6 +15,8 @@ import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.sdk.api.ITuyaDataCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.message.MessageBean;
+import com.tuya.smart.sdk.bean.message.MessageListBean;
+import com.tuya.smart.sdk.bean.message.MessageType;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -150,23 +152,18 @@ public final class CameraCloud {
 
     /** The alarms the device raised, newest first: its report messages in the message centre. */
     static void alarms(String devId, ITuyaDataCallback<List<MessageBean>> callback) {
-        TuyaHomeSdk.getMessageInstance().getMessageList(new ITuyaDataCallback<List<MessageBean>>() {
-            @Override
-            public void onSuccess(List<MessageBean> messages) {
-                List<MessageBean> out = new ArrayList<>();
-                for (MessageBean m : messages) {
-                    if (devId != null && devId.equals(m.getMsgSrcId())) {
-                        out.add(m);
+        TuyaHomeSdk.getMessageInstance().getMessageListByMsgSrcId(0, Integer.MAX_VALUE, MessageType.MSG_REPORT, devId, true,
+                new ITuyaDataCallback<MessageListBean>() {
+                    @Override
+                    public void onSuccess(MessageListBean page) {
+                        callback.onSuccess(page.getDatas());
                     }
-                }
-                callback.onSuccess(out);
-            }
 
-            @Override
-            public void onError(String code, String error) {
-                callback.onError(code, error);
-            }
-        });
+                    @Override
+                    public void onError(String code, String error) {
+                        callback.onError(code, error);
+                    }
+                });
     }
 
     /** What the camera sees at that second. */

@@ -3,7 +3,6 @@ package com.tuya.smart.standin.camera;
 
 import android.net.Uri;
 
-import com.tuya.smart.api.MicroContext;
 import com.tuya.smart.camera.camerasdk.typlayer.callback.AbsP2pCameraListener;
 import com.tuya.smart.camera.camerasdk.typlayer.callback.IRegistorIOTCListener;
 import com.tuya.smart.camera.camerasdk.typlayer.callback.OperationCallBack;
@@ -183,15 +182,15 @@ public class CloudCamera implements ITYCloudCamera {
         });
     }
 
-    /** One segment file per ten seconds, written to the app's cache. */
+    /** One segment file per ten seconds, written to the temporary directory (the app's cache on Android). */
     @Override
-    public void getCloudUrls(String devId, long start, long end, boolean flag, ITuyaResultCallback<CloudUrlsBean> callback) {
+    public void getCloudUrls(String id, long start, long end, boolean flag, ITuyaResultCallback<CloudUrlsBean> callback) {
         whenStored(start, end, stored -> {
             if (!stored) {
                 callback.onError("NO_CLOUD_VIDEO", "No video is stored for this time");
                 return;
             }
-            File dir = new File(MicroContext.getApplication().getCacheDir(), "ipc-cloud/" + devId);
+            File dir = new File(System.getProperty("java.io.tmpdir"), "ipc-cloud/" + devId);
             List<String> urls = new ArrayList<>();
             for (long from = start; from < end; from += 10) {
                 File file = new File(dir, from + ".mp4");
