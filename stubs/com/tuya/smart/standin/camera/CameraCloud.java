@@ -88,8 +88,8 @@ public final class CameraCloud {
     }
 
     /**
-     * The spans the camera has been online, ending now at the latest. Known from its activation time and
-     * from the status changes heard once the camera is first asked about.
+     * The spans the camera has been online, ending now at the latest. Known from its activation time, the
+     * status changes heard once the camera is first asked about, and its status at each ask.
      */
     static List<long[]> spans(String devId) {
         List<long[]> spans = onlineSpans.get(devId);
@@ -102,12 +102,7 @@ public final class CameraCloud {
             TuyaHomeSdk.newDeviceInstance(devId).registerDevListener(new IDevListener() {
                 @Override
                 public void onStatusChanged(String id, boolean online) {
-                    boolean open = !list.isEmpty() && list.get(list.size() - 1)[1] < 0;
-                    if (online && !open) {
-                        list.add(new long[]{now(), -1});
-                    } else if (!online && open) {
-                        list.get(list.size() - 1)[1] = now();
-                    }
+                    status(list, online);
                 }
 
                 @Override
@@ -128,11 +123,22 @@ public final class CameraCloud {
                 }
             });
         }
+        status(spans, isOnline(devId));
         List<long[]> out = new ArrayList<>();
         for (long[] span : spans) {
             out.add(new long[]{span[0], span[1] < 0 ? now() : span[1]});
         }
         return out;
+    }
+
+    /** Opens or closes the last span, now, when the camera's status differs from it. */
+    private static void status(List<long[]> spans, boolean online) {
+        boolean open = !spans.isEmpty() && spans.get(spans.size() - 1)[1] < 0;
+        if (online && !open) {
+            spans.add(new long[]{now(), -1});
+        } else if (!online && open) {
+            spans.get(spans.size() - 1)[1] = now();
+        }
     }
 
     /** The recorded slices {start, end} between from and to (seconds), oldest first. */

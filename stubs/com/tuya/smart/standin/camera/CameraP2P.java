@@ -47,7 +47,6 @@ public class CameraP2P implements ITuyaSmartCameraP2P<Object> {
     private OperationDelegateCallBack playFinished;
     private File recording;
     private List<byte[]> recorded;
-    private long frameTime;
     private AbsP2pCameraListener listener;
     private IRegistorIOTCListener view;
     private String monthKey;
@@ -109,11 +108,15 @@ public class CameraP2P implements ITuyaSmartCameraP2P<Object> {
     }
 
     private void frame(long time, long progress, long duration) {
-        frameTime = time;
         Bitmap frame = CameraCloud.show(devId, time, view, listener, sessionId, progress, duration, this);
         if (recording != null) {
             recorded.add(CameraCloud.jpeg(frame));
         }
+    }
+
+    /** The time of the frame on show: the played one, or now. */
+    private long shownTime() {
+        return playing ? playTime : CameraCloud.now();
     }
 
     @Override
@@ -160,7 +163,6 @@ public class CameraP2P implements ITuyaSmartCameraP2P<Object> {
         }
         playing = false;
         previewing = true;
-        frameTime = CameraCloud.now();
         run();
         succeed(callBack, "");
     }
@@ -219,7 +221,7 @@ public class CameraP2P implements ITuyaSmartCameraP2P<Object> {
         File file = new File(dirPath, fileName);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            CameraCloud.frame(devId, frameTime).compress(fileName.toLowerCase(Locale.ROOT).endsWith(".png")
+            CameraCloud.frame(devId, shownTime()).compress(fileName.toLowerCase(Locale.ROOT).endsWith(".png")
                     ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
             fail(callBack);
@@ -236,7 +238,7 @@ public class CameraP2P implements ITuyaSmartCameraP2P<Object> {
         }
         recording = new File(dirPath, fileName);
         recorded = new ArrayList<>();
-        recorded.add(CameraCloud.jpeg(CameraCloud.frame(devId, frameTime)));
+        recorded.add(CameraCloud.jpeg(CameraCloud.frame(devId, shownTime())));
         succeed(callBack, "");
     }
 
@@ -326,7 +328,6 @@ public class CameraP2P implements ITuyaSmartCameraP2P<Object> {
         playStart = startTime;
         playEnd = endTime;
         this.playTime = Math.max(startTime, Math.min(playTime, endTime));
-        frameTime = this.playTime;
         playFinished = finished;
         run();
         succeed(started, "");
