@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * A horizontal time scale: the recorded clips as bars and, at the centre line, the selected time. Dragging
@@ -152,9 +153,10 @@ public class TuyaTimelineView extends View {
         paint.setColor(Color.GRAY);
         paint.setTextSize(h / 5f);
         long step = 10 * 60_000L;
-        for (long t = left - left % step; t <= left + (long) (w * perPixel); t += step) {
+        long zone = TimeZone.getDefault().getOffset(left);
+        for (long t = left - (left + zone) % step; t <= left + (long) (w * perPixel); t += step) {
             float x = (t - left) / perPixel;
-            boolean hour = t % (6 * step) == 0;
+            boolean hour = (t + zone) % (6 * step) == 0;
             canvas.drawLine(x, 0, x, hour ? h / 3f : h / 6f, paint);
             if (hour) {
                 canvas.drawText(format.format(new Date(t)), x + 4, h / 3f, paint);
