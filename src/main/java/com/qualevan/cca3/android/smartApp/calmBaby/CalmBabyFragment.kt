@@ -96,7 +96,7 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
         // Listens on the device id stored in SpUtil, not on the fragment argument.
         TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance().getString("DEVICE_ID", "")).registerDevListener(object : IDevListener {
             override fun onDpUpdate(devId: String, dpStr: String) {
-                val jsonObject: Map<String, Any> = JSONObject.parseObject(dpStr, MutableMap::class.java)
+                val jsonObject: Map<String, Any> = JSONObject.parseObject(dpStr, MutableMap::class.java) as Map<String, Any>
                 LogUtil.e(jsonObject.toString())
 
                 // Only the first matching key in a report is handled, checked in the order list,
