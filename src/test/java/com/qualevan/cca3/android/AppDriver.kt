@@ -7,6 +7,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.qualevan.cca3.android.home.HomeActivity
+import com.qualevan.cca3.android.utils.SpUtil
+import com.tuya.smart.android.user.api.IRegisterCallback
+import com.tuya.smart.android.user.bean.User
+import com.tuya.smart.home.sdk.TuyaHomeSdk
+import com.tuya.smart.home.sdk.bean.HomeBean
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback
+import com.tuya.smart.sdk.api.IResultCallback
+import com.tuya.smart.sdk.api.ITuyaActivatorGetToken
+import com.tuya.smart.standin.TuyaCloud
+import com.tuya.smart.standin.camera.CameraCloud
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +30,76 @@ import java.time.Duration
  * started, as the system would bring it up.
  */
 object AppDriver {
+    /** Forgets what the stand-ins and the app keep in statics, which live on from one test to the next. */
+    fun reset() {
+        TuyaCloud.reset()
+        CameraCloud.reset()
+        HomeActivity.mDeviceList.clear()
+    }
+
+    /**
+     * A user who has given consent, registered by email through the account stand-in and signed in,
+     * as after LoginActivity.
+     */
+    fun signIn(email: String = "parent@example.com", password: String = "abc123"): User {
+        val users = TuyaHomeSdk.getUserInstance()
+        users.sendBindVerifyCodeWithEmail("86", email, object : IResultCallback {
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+            override fun onSuccess() {}
+        })
+        idle()
+        var user: User? = null
+        users.registerAccountWithEmail("86", email, password, TuyaCloud.verifyCode("86", email, 0), object : IRegisterCallback {
+            override fun onSuccess(result: User?) {
+                user = result
+            }
+
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        idle()
+        SpUtil.getInstance().putBoolean("IS_ALLOW_PERMISSION_DIALOG", true)
+        SpUtil.getInstance().putBoolean("KEEP_LOGIN", true)
+        return user!!
+    }
+
+    /** The signed-in user's home, made as the home screen makes it when there is none. */
+    fun home(): HomeBean {
+        var home: HomeBean? = null
+        TuyaHomeSdk.getHomeManagerInstance().queryHomeList(object : ITuyaResultCallback<List<HomeBean>> {
+            override fun onSuccess(result: List<HomeBean>) {
+                home = result.firstOrNull()
+            }
+
+            override fun onError(errorCode: String?, errorMessage: String?) = throw AssertionError(errorMessage)
+        })
+        idle()
+        if (home == null) {
+            TuyaHomeSdk.getHomeManagerInstance().createHome("My home", object : ITuyaHomeResultCallback {
+                override fun onSuccess(bean: HomeBean) {
+                    home = bean
+                }
+
+                override fun onError(errorCode: String?, errorMsg: String?) = throw AssertionError(errorMsg)
+            })
+            idle()
+        }
+        return home!!
+    }
+
+    /** A stand-in camera joins the signed-in user's home, as after pairing; returns its id. */
+    fun pairCamera(): String {
+        var token: String? = null
+        TuyaHomeSdk.getActivatorInstance().getActivatorToken(home().homeId, object : ITuyaActivatorGetToken {
+            override fun onSuccess(result: String?) {
+                token = result
+            }
+
+            override fun onFailure(errorCode: String?, errorMsg: String?) = throw AssertionError(errorMsg)
+        })
+        idle()
+        return TuyaCloud.deviceJoins(token)
+    }
+
     /** Starts the app as the launcher's intent does and returns the activity that stays on top. */
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
