@@ -17,6 +17,7 @@ import com.qualevan.cca3.android.fragment.DeviceOffLineFragment
 import com.qualevan.cca3.android.fragment.DeviceRecordFragment
 import com.qualevan.cca3.android.fragment.DeviceSmartAppFragment
 import com.qualevan.cca3.android.fragment.DeviceToolsFragment
+import com.qualevan.cca3.android.permission.PermissionsUtils
 import com.qualevan.cca3.android.utils.LogUtil
 import com.qualevan.cca3.android.utils.ScreenUtil
 import com.qualevan.cca3.android.utils.SpUtil
@@ -253,6 +254,11 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
                 iconView.layoutParams = layoutParams
             }
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions as Array<String>, grantResults)
     }
 
     override fun onBackPressed() {
