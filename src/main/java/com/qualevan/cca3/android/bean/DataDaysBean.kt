@@ -4,5 +4,5 @@ package com.qualevan.cca3.android.bean
  * DataDays stays null until assigned; callers must null-check it.
  */
 class DataDaysBean {
-    var DataDays: List<String>? = null
+    var DataDays: MutableList<String>? = null
 }
