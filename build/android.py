@@ -1,8 +1,6 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build (generate-sources), run from the project root.
 
-0. Copies src/main/java to <target>/app-src, leaving out the files that build/not-yet-built.txt
-   lists: files of the first commit that do not compile yet (each issue shortens the list).
 1. Unpacks every AAR that Maven copied to target/aar: its classes.jar goes into target/classes
    (so the compilers and the tests see it), its res/ into target/aar-res/<name>.
 2. Makes those resources linkable by Debian's aapt (v1), which is older than the libraries.
@@ -18,9 +16,6 @@ import sys
 import zipfile
 
 TARGET = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else 'target')
-SOURCES = os.path.abspath('src/main/java')
-APP_SRC = os.path.join(TARGET, 'app-src')
-NOT_YET_BUILT = os.path.abspath('build/not-yet-built.txt')
 AARS = os.path.join(TARGET, 'aar')
 AAR_RES = os.path.join(TARGET, 'aar-res')
 CLASSES = os.path.join(TARGET, 'classes')
@@ -102,25 +97,7 @@ def unpack(aar):
     return package, (res if os.path.isdir(res) else None)
 
 
-def copy_sources():
-    left_out = set()
-    if os.path.exists(NOT_YET_BUILT):
-        for line in open(NOT_YET_BUILT, encoding='utf-8'):
-            line = line.split('#')[0].strip()
-            if line:
-                left_out.add(line)
-    shutil.rmtree(APP_SRC, ignore_errors=True)
-    for dp, _, fn in os.walk(SOURCES):
-        for f in fn:
-            rel = os.path.relpath(os.path.join(dp, f), SOURCES)
-            if rel in left_out:
-                continue
-            os.makedirs(os.path.join(APP_SRC, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(dp, f), os.path.join(APP_SRC, rel))
-
-
 def main():
-    copy_sources()
     os.makedirs(CLASSES, exist_ok=True)
     packages, res_dirs = [], []
     for aar in sorted(os.listdir(AARS)):
