@@ -153,6 +153,7 @@ class DeviceHomeFragment : BaseFragment<FragmentDeviceHomeBinding>() {
     override fun onPause() {
         super.onPause()
         mVB.cameraVideoView.onPause()
+        // A running recording is saved before the session closes; the disconnect also ends talk.
         if (isRecording) recordClick()
         if (isPlay) {
             mCameraP2P?.stopPreview(OnPauseCallBackFirst())
