@@ -26,6 +26,10 @@ public class Ota implements ITuyaOta {
 
     @Override
     public void getAutoUpgradeSwitchState(ITuyaDataCallback<Integer> cb) {
+        if (TuyaCloud.devices.get(devId) == null) {
+            post(() -> cb.onError("DEVICE_NOT_EXISTS", "The device does not exist"));
+            return;
+        }
         Integer state = TuyaCloud.autoUpgrade.get(devId);
         post(() -> cb.onSuccess(state == null ? 0 : state));
     }

@@ -87,7 +87,7 @@ class DeviceUpdateActivity : BaseActivity<ActivityDeviceUpdateBinding>() {
                 }
 
                 override fun onError(errorCode: String?, errorMessage: String?) {
-                    TODO("Not yet implemented")
+                    ToastUtil.showToast("Get auto upgrade state failed,errorCode=$errorCode,errorMessage=$errorMessage")
                 }
 
             })
