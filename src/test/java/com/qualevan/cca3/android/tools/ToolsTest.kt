@@ -161,6 +161,8 @@ class ToolsTest {
         assertEquals("Camera", text(about, R.id.equipment_name))
         assertEquals("1.0.0", text(about, R.id.software_version))
         assertEquals("32G", text(about, R.id.equipment_memory))
+        assertEquals("CCA3-BM", text(about, R.id.model_name))
+        assertEquals(TuyaHomeSdk.getDataInstance().getDeviceBean(devId).uuid, text(about, R.id.equipment_num))
         about.findViewById<EditText>(R.id.equipment_name).setText("Nursery")
         tap(about.findViewById(R.id.iv_back))
         answer(R.id.btn_option)
