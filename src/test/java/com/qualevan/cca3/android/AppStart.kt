@@ -1,32 +1,57 @@
 package com.qualevan.cca3.android
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.tuya.smart.standin.TuyaCloud
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
  * The app's start on this host (`mvn -q -Pstart test`): launches it as a phone's launcher would,
  * follows each activity it starts, then saves the screen a person would see to target/start.png
  * and prints the texts on it. It asserts nothing.
+ *
+ * A try goes on from there with steps in -Dtry="step; step; …", each done as a person would:
+ * `tap <view id or text>`, `type <view id> <text>`, `code <view id>` (types the last verification
+ * code, which the account stand-in writes to the log), `camera` (a stand-in camera scans the QR code
+ * on the screen and joins), `back`. The screen is printed after each step.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    private val stack = ArrayList<Activity>()
+
     @Test
     fun start() {
-        val activity = AppDriver.launch()
+        stack.add(AppDriver.launch())
+        for (step in System.getProperty("try").orEmpty().split(";").map { it.trim() }.filter { it.isNotEmpty() }) {
+            print(top())
+            println("> $step")
+            act(step.split(" ", limit = 3))
+        }
+        val activity = top()
+        print(activity)
         val screen = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))
-        println("Screen: " + activity.javaClass.simpleName)
-        AppDriver.texts(screen).forEach { println("  " + it) }
         AppDriver.dialog()?.window?.decorView?.let { dialog ->
-            println("Dialog on top:")
-            AppDriver.texts(dialog).forEach { println("  " + it) }
             val canvas = Canvas(bitmap)
             canvas.translate((screen.width - dialog.width) / 2f, (screen.height - dialog.height) / 2f)
             canvas.drawARGB(0x80, 0, 0, 0)
@@ -35,5 +60,75 @@ class AppStart {
         File("target").mkdirs()
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Picture of the screen: target/start.png")
+    }
+
+    /** The activity on top: the last one started that is still there. */
+    private fun top(): Activity {
+        stack.removeAll { it.isFinishing || it.isDestroyed }
+        return stack.last()
+    }
+
+    private fun print(activity: Activity) {
+        println("Screen: " + activity.javaClass.simpleName)
+        AppDriver.texts(activity.window.decorView).forEach { println("  " + it) }
+        AppDriver.dialog()?.window?.decorView?.let { dialog ->
+            println("Dialog on top:")
+            AppDriver.texts(dialog).forEach { println("  " + it) }
+        }
+    }
+
+    private fun act(step: List<String>) {
+        val activity = top()
+        val root = AppDriver.dialog()?.window?.decorView ?: activity.window.decorView
+        when (step[0]) {
+            "tap" -> find(root, step[1]).performClick()
+            "type" -> (find(root, step[1]) as TextView).text = step.getOrElse(2) { "" }
+            "code" -> (find(root, step[1]) as TextView).text =
+                ShadowLog.getLogsForTag(TuyaCloud.TAG).last().msg.substringAfterLast(": ")
+            "camera" -> TuyaCloud.deviceJoins(JSONObject(scanQrCode(root)).getString("t"))
+            "back" -> activity.onBackPressed()
+            else -> throw IllegalArgumentException("Unknown step: ${step[0]}")
+        }
+        AppDriver.idle()
+        while (true) {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            if (next.component != null) stack.add(AppDriver.start(next))
+        }
+    }
+
+    /** The shown view whose id name, or else whose text, is the given one. */
+    private fun find(root: View, name: String): View {
+        val views = ArrayList<View>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            views.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return views.firstOrNull { it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) == name }
+            ?: views.firstOrNull { it is TextView && it.text.toString() == name }
+            ?: throw IllegalArgumentException("No view '$name' on the screen")
+    }
+
+    /** What a camera reads from the QR code shown on the screen. */
+    private fun scanQrCode(root: View): String {
+        val views = ArrayList<ImageView>()
+        fun walk(view: View) {
+            if (view is ImageView && view.isShown) views.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        for (view in views) {
+            val bitmap = (view.drawable as? BitmapDrawable)?.bitmap ?: continue
+            val pixels = IntArray(bitmap.width * bitmap.height)
+            bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+            val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
+            try {
+                return QRCodeReader().decode(image).text
+            } catch (e: Exception) {
+                continue
+            }
+        }
+        throw IllegalArgumentException("No QR code on the screen")
     }
 }
