@@ -95,6 +95,8 @@ class SelectFriendActivity : BaseAddDeviceActivity<ActivitySelectFriendBinding>(
                 // Moves on to ShareEndActivity only on success; on error the user stays here and
                 // sees the error text.
                 override fun onSuccess(sharedUserInfoBean: SharedUserInfoBean?) {
+                    // ShareEndActivity ends the share by this id, the share's, not the member's.
+                    SpUtil.getInstance().putLong("SHARED_FRIEND_ID", sharedUserInfoBean!!.memeberId)
                     goNext()
                 }
 

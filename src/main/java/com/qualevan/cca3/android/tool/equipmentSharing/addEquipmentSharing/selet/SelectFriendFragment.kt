@@ -30,12 +30,12 @@ class SelectFriendFragment : BaseMvpFragment<FragmentSelectFriendBinding, Select
 
     override fun onResume() {
         super.onResume()
+        mP?.getFriendList()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         friendTitle = getString(R.string.friend_list)
-        mP?.getFriendList()
     }
 
     override fun createPresenter(): SelectFriendPresenter {
@@ -49,8 +49,8 @@ class SelectFriendFragment : BaseMvpFragment<FragmentSelectFriendBinding, Select
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         mVB.seletFriendRecyclerView.layoutManager = layoutManager
         mVB.seletFriendRecyclerView.adapter = mAdapter
-        // The friend list may already have loaded during onCreate, so the count is set here from
-        // whatever the list holds, e.g. the title followed by "(3)" for three members.
+        // The list loads on every resume (a friend added meanwhile shows), so the count is set
+        // here from whatever the list holds, e.g. the title followed by "(3)" for three members.
         mVB.friendNum.text =friendTitle+"("+mDataList.size+")"
     }
     /**
@@ -69,7 +69,6 @@ class SelectFriendFragment : BaseMvpFragment<FragmentSelectFriendBinding, Select
         // The chosen friend is stored on every click, before the early return, so tapping the
         // already selected row still saves it.
         SpUtil.getInstance().putString("SHARED_FRIEND_ACCOUNT",mData.account)
-        SpUtil.getInstance().putLong("SHARED_FRIEND_ID",mData.memberId)
         SpUtil.getInstance().putString("SHARED_FRIEND_NAME",mData.name)
 
         // Tapping the selected row does not clear it, so a selection can't be undone by tapping it
