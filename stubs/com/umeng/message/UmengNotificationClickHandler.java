@@ -10,7 +10,8 @@ import com.umeng.message.entity.UMessage;
 public class UmengNotificationClickHandler {
 
     /**
-     * after_open "go_activity" opens the message's activity, anything else launches the app.
+     * after_open "go_activity" opens the message's activity, anything else launches the app with
+     * the message's custom field as the extra "custom".
      */
     public void handleMessage(Context context, UMessage msg) {
         if ("go_activity".equals(msg.after_open)) {
@@ -27,7 +28,7 @@ public class UmengNotificationClickHandler {
     public void launchApp(Context context, UMessage msg) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent != null) {
-            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("custom", msg.custom));
         }
     }
 

@@ -159,6 +159,11 @@ public final class TuyaCloud {
         return codes.get(key(countryCode, account) + "#" + type);
     }
 
+    /** The push token the phone registered for that provider ("umeng", "mi", ...), or null. */
+    public static String pushToken(String provider) {
+        return pushTokens.get(provider);
+    }
+
     /** A camera joins the home the token was made for; a started pairing succeeds. Returns the device id. */
     public static String deviceJoins(String token) {
         Long homeId = tokens.remove(token);

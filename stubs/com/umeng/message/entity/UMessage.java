@@ -1,6 +1,6 @@
 // Stand-in for Umeng push (com.umeng.message), not the real library: one push message, read from
 // its JSON form {"display_type": ..., "body": {"ticker", "title", "text", "after_open",
-// "activity"}}.
+// "activity", "custom"}}.
 package com.umeng.message.entity;
 
 import org.json.JSONObject;
@@ -13,6 +13,7 @@ public class UMessage {
     public String text;
     public String after_open;
     public String activity;
+    public String custom;
     private final JSONObject raw;
 
     public UMessage(JSONObject raw) {
@@ -25,6 +26,7 @@ public class UMessage {
             text = body.optString("text");
             after_open = body.optString("after_open");
             activity = body.optString("activity");
+            custom = body.optString("custom", null);
         }
     }
 

@@ -22,7 +22,7 @@ class AgreementActivity : BaseActivity<ActivityAgreementBinding>() {
         webSettings.javaScriptEnabled = javaScriptEnable
         webSettings.javaScriptCanOpenWindowsAutomatically = windowsAutomatically
         //加载本地文件
-        mVB.webView.loadUrl("file:android_asset/$htmlFile")
+        mVB.webView.loadUrl("file:///android_asset/$htmlFile")
 
         mVB.webView.webViewClient = object: WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {

@@ -103,7 +103,8 @@ public class PushHelper {
                 LogUtil.e("deviceToken --> " + deviceToken);
 
                 // The alias is the Tuya user id. It is set again on every successful register
-                // callback.
+                // callback; before anyone has signed in there is no user, so no alias.
+                if (!TuyaHomeSdk.getUserInstance().isLogin()) return;
                 String aliasId = TuyaHomeSdk.getUserInstance().getUser().getUid();
 
 
