@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.firebase.provider.FirebaseInitProvider
 import com.qualevan.cca3.android.home.HomeActivity
 import com.qualevan.cca3.android.utils.SpUtil
 import com.tuya.smart.android.user.api.IRegisterCallback
@@ -102,9 +103,15 @@ object AppDriver {
 
     /** Starts the app as the launcher's intent does and returns the activity that stays on top. */
     fun launch(): Activity {
+        startProviders()
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return follow(start(intent))
+    }
+
+    /** Creates the manifest's Firebase provider, as the system does when the app's process starts; the host does not. */
+    fun startProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.qualevan.cca3.android.firebaseinitprovider")
     }
 
     /** Creates, starts and resumes the activity that the intent names. */

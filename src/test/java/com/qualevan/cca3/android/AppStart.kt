@@ -78,6 +78,8 @@ class AppStart {
     }
 
     private fun act(step: List<String>) {
+        // A person's taps are further apart than FastClick's 500 ms, which it measures on the wall clock.
+        Thread.sleep(510)
         val activity = top()
         val root = AppDriver.dialog()?.window?.decorView ?: activity.window.decorView
         when (step[0]) {
