@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
 import com.tuya.smart.camera.camerasdk.typlayer.callback.AbsP2pCameraListener;
 import com.tuya.smart.camera.camerasdk.typlayer.callback.IRegistorIOTCListener;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -23,7 +24,11 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,6 +37,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * What the cameras hold, in memory for the life of the process. The devices themselves (online or not, their
@@ -43,6 +49,9 @@ import java.util.Set;
  *     {@link #EVENT} seconds of video from the alarm's time, with the alarm's picture as snapshot.</li>
  * <li>Video: what a camera sees at a second is drawn by {@link #frame}; recordings and cloud videos are
  *     an ISO media 'ftyp' box followed by an 'mdat' box holding one JPEG frame per second.</li>
+ * <li>Cloud files: the cloud hands out its segments and snapshots as http addresses under the base address
+ *     that the setting (system property) {@link #FILES_URL} gives; unset, a server on 127.0.0.1 at a free port
+ *     serves them.</li>
  * </ul>
  * A test acts as a camera with {@link #setLowPower(String, boolean)}; {@link #reset()} forgets everything.
  */
@@ -53,12 +62,17 @@ public final class CameraCloud {
     static final int EVENT = 30;
     /** The one class of alarm messages. */
     static final String MOTION = "ipc_motion";
+    /** The setting that gives the base address of the cloud's files, e.g. "http://127.0.0.1:8080". */
+    public static final String FILES_URL = "standin.cloud.url";
 
     static final Handler main = new Handler(Looper.getMainLooper());
     static final Set<String> lowPower = new HashSet<>();
     static final Set<String> awake = new HashSet<>();
     /** Device id -> the spans {start, end} in seconds it was online; end is -1 while it still is. */
     static final Map<String, List<long[]>> onlineSpans = new HashMap<>();
+    /** The paths of the files handed out, which the server serves. */
+    static final Set<String> served = ConcurrentHashMap.newKeySet();
+    static String filesUrl;
 
     private CameraCloud() {
     }
@@ -223,6 +237,31 @@ public final class CameraCloud {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
         return out.toByteArray();
+    }
+
+    /** The http address of a cloud file; the server starts at the first one when the setting is unset. */
+    static synchronized String url(File file) {
+        if (filesUrl == null && (filesUrl = System.getProperty(FILES_URL)) == null) {
+            HttpServer server;
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            server.createContext("/", exchange -> {
+                File asked = new File(exchange.getRequestURI().getPath());
+                boolean found = served.contains(asked.getPath()) && asked.isFile();
+                exchange.sendResponseHeaders(found ? 200 : 404, found ? asked.length() : -1);
+                if (found) {
+                    Files.copy(asked.toPath(), exchange.getResponseBody());
+                }
+                exchange.close();
+            });
+            server.start();
+            filesUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        }
+        served.add(file.getPath());
+        return filesUrl + file.toURI().getRawPath();
     }
 
     /** Writes the frames as a video file. */

@@ -1,8 +1,6 @@
 // Stand-in (not the real SDK): the cloud storage of one camera, behind ITYCloudCamera.
 package com.tuya.smart.standin.camera;
 
-import android.net.Uri;
-
 import com.tuya.smart.camera.camerasdk.typlayer.callback.AbsP2pCameraListener;
 import com.tuya.smart.camera.camerasdk.typlayer.callback.IRegistorIOTCListener;
 import com.tuya.smart.camera.camerasdk.typlayer.callback.OperationCallBack;
@@ -15,6 +13,7 @@ import com.tuya.smart.sdk.bean.message.MessageBean;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,13 +50,18 @@ public class CloudCamera implements ITYCloudCamera {
         String picture = alarm.getAttachPics();
         if (picture != null && picture.contains("@")) {
             info.setV(2);
-            info.setSnapshotUrl(picture.substring(0, picture.lastIndexOf('@')));
+            info.setSnapshotUrl(served(picture.substring(0, picture.lastIndexOf('@'))));
             event.setEncryptKey(picture.substring(picture.lastIndexOf('@') + 1));
         } else {
             info.setV(1);
-            info.setSnapshotUrl(picture);
+            info.setSnapshotUrl(served(picture));
         }
         return event;
+    }
+
+    /** A picture's file URL as the cloud hands it out (see CameraCloud); other URLs as they are. */
+    private static String served(String url) {
+        return url != null && url.startsWith("file:") ? CameraCloud.url(new File(URI.create(url))) : url;
     }
 
     /** Runs stored with true when an event's video holds the whole range. */
@@ -182,7 +186,7 @@ public class CloudCamera implements ITYCloudCamera {
         });
     }
 
-    /** One segment file per ten seconds, written to the temporary directory (the app's cache on Android). */
+    /** One segment file per ten seconds, written to the temporary directory and handed out over http. */
     @Override
     public void getCloudUrls(String id, long start, long end, boolean flag, ITuyaResultCallback<CloudUrlsBean> callback) {
         whenStored(start, end, stored -> {
@@ -200,7 +204,7 @@ public class CloudCamera implements ITYCloudCamera {
                     callback.onError("NO_CLOUD_VIDEO", String.valueOf(e.getMessage()));
                     return;
                 }
-                urls.add(Uri.fromFile(file).toString());
+                urls.add(CameraCloud.url(file));
             }
             CloudUrlsBean bean = new CloudUrlsBean();
             bean.setUrls(urls);

@@ -16,9 +16,9 @@ class VideoDayAdapter(
     CommonRecycleAdapter<String>(context, dataList, R.layout.layout_video_back_day_item){
     override fun bindData(holder: CommonViewHolder?, data: String?, position: Int) {
         holder?.setCommonClickListener(listener)
-        // The thumbnail path is the text before the first dot plus ".jpg", so "clip.mp4" gives
+        // The thumbnail path is the text before the last dot plus ".jpg", so "clip.mp4" gives
         // "clip.jpg". A null entry gives "null.jpg".
-        val filePath = data?.split(".")?.get(0)+".jpg"
+        val filePath = data?.substringBeforeLast(".")+".jpg"
         val ivBabyDay = holder?.getView(R.id.iv_baby_day) as ImageView?
         ivBabyDay?.let {
             Glide.with(context).load(filePath).centerCrop().into(it)

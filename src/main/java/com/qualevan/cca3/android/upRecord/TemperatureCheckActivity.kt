@@ -104,7 +104,7 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
         // An offline device shows the offline text and hides the status badge instead of the
         // cached reading.
         if (mIsOnline) {
-            setTempStatus(SpUtil.getInstance().getInt("temper", 0))
+            setTempStatus(intent.getIntExtra("CHECK_TT", SpUtil.getInstance().getInt("temper", 0)))
         } else {
             mVB.tvTt.text = getString(R.string.device_offline1)
             mVB.tvTtStatus.visibility = View.GONE
@@ -506,6 +506,10 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
                 temper < 420 //41
                 -> {
                     dealTemper = 70 + temp.toInt()
+                }
+                else //42 and above: the top of the chart
+                -> {
+                    dealTemper = 80
                 }
             }
         }

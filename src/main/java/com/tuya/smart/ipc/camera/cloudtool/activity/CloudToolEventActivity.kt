@@ -278,8 +278,9 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
                     val call = url?.toString()?.let {
                         downloadMP4Raw(it, { message ->
                             Log.d(TAG, "video $index: $message")
-                        }, { isCancel ->
+                        }, { isCancel, path ->
                             finishCount++
+                            files[index] = path
 
                             val isSuccess = files[index] != null
                             runOnUiThread {
@@ -330,7 +331,7 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
         })
     }
     
-    private fun downloadMP4Raw(url: String, progress : (String) -> Unit, finish : (Boolean) -> Unit): Call {
+    private fun downloadMP4Raw(url: String, progress : (String) -> Unit, finish : (Boolean, String?) -> Unit): Call {
         // The file name is derived from each URL so that segments saved to the same directory get
         // distinct names.
         val name = "Undecrypted-${DownloadManager.getFileName(url)}"
@@ -341,19 +342,19 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
             override fun onDownloadSuccess(filePath: String) {
                 Log.d(TAG, "Download filePath: $filePath")
                 // false means "not cancelled" and is sent for both success and failure; only
-                // onDownloadCancel sends true.
-                finish.invoke(false)
+                // onDownloadCancel sends true. Only a success gives the saved file's path.
+                finish.invoke(false, filePath)
             }
             override fun onDownloading(percent: Int) {
                 progress.invoke("download progress: $percent%")
             }
             override fun onDownloadFailed(message: String?) {
                 Log.d(TAG,"Download failed:$message")
-                finish.invoke(false)
+                finish.invoke(false, null)
             }
 
             override fun onDownloadCancel() {
-                finish.invoke(true)
+                finish.invoke(true, null)
             }
         })
     }
