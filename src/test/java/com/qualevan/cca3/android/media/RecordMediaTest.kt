@@ -9,15 +9,19 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.haibin.calendarview.CalendarView
 import com.ixteren.jing.db.DBHelper
 import com.j256.ormlite.table.TableUtils
 import com.qualevan.cca3.android.AppDriver
@@ -61,7 +65,7 @@ class RecordMediaTest {
     private lateinit var devId: String
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-    private val joined = System.currentTimeMillis() / 1000 - 3600
+    private val joined = maxOf(System.currentTimeMillis() / 1000 - 3600, DateUtils.getTodayStart(Calendar.getInstance()))
 
     @Before
     fun setUp() {
@@ -73,7 +77,7 @@ class RecordMediaTest {
         TableUtils.clearTable(DBHelper.instance.connectionSource, DeviceInfoTable::class.java)
         AppDriver.signIn()
         devId = AppDriver.pairCamera()
-        // The camera joined an hour ago: its SD card holds that hour.
+        // The camera joined an hour ago (at midnight at the earliest): its SD card holds today's part of that hour.
         TuyaHomeSdk.getDataInstance().getDeviceBean(devId)!!.time = joined
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
@@ -118,6 +122,10 @@ class RecordMediaTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
+    /** The view and all the views under it. */
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
     /** Where the live view saves the camera's pictures and clips. */
     private fun dir() = File(app.getExternalFilesDir("cheego"), devId)
 
@@ -157,7 +165,8 @@ class RecordMediaTest {
         assertEquals("Today：1", text(record, R.id.tv_today_record_photo))
 
         val moments = open(device, record.findViewById(R.id.view2))
-        val day = row(moments.findViewById(R.id.rv_day_list), 0)
+        val days = moments.findViewById<RecyclerView>(R.id.rv_day_list)
+        val day = row(days, 0)
         assertEquals("1 in total", text(day, R.id.tv_count))
         val detail = open(moments, day)
         assertEquals(MarMomentDetailActivity::class.java, detail.javaClass)
@@ -171,6 +180,15 @@ class RecordMediaTest {
         assertEquals("image/*", share.type)
         assertEquals("content://${app.packageName}.fileprovider/cheego/$devId/${saved().single()}",
             share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())
+
+        // Last year's month, chosen in the picker, holds nothing.
+        tap(moments.findViewById(R.id.tv_year_month))
+        val picker = AppDriver.dialog()!!.window!!.decorView
+        views(picker).filterIsInstance<NumberPicker>().first().value -= 1
+        tap(views(picker).single { it is TextView && it.text == app.getString(R.string.sure) })
+        assertEquals(SimpleDateFormat(app.getString(R.string.year_month)).format(Calendar.getInstance().apply { add(Calendar.YEAR, -1) }.time),
+            text(moments.window.decorView, R.id.tv_year_month))
+        assertEquals(0, days.adapter!!.itemCount)
     }
 
     @Test
@@ -208,10 +226,11 @@ class RecordMediaTest {
         val playback = open(device, recordTab(device).findViewById(R.id.cl_video_back))
         assertEquals(CameraPlaybackActivity::class.java, playback.javaClass)
         val list = playback.findViewById<RecyclerView>(R.id.query_list)
-        // An hour online is cut at each ten minutes of the clock: six or seven slices.
-        assertTrue(list.adapter!!.itemCount in 6..7)
+        val slices = list.adapter!!.itemCount
+        // The record is cut at each ten minutes of the clock.
         val first = row(list, 0)
         assertEquals(SimpleDateFormat("HH:mm:ss").format(Date(joined * 1000)), text(first, R.id.time_start))
+        assertEquals(String.format("%02d:%02d", (600 - joined % 600) / 60, (600 - joined % 600) % 60), text(first, R.id.time_duration))
         tap(first)
         val play = playback.findViewById<CheckBox>(R.id.cb_play)
         assertTrue(play.isChecked)
@@ -219,6 +238,21 @@ class RecordMediaTest {
         assertFalse(play.isChecked)
         tap(playback.findViewById(R.id.resume_btn))
         assertTrue(play.isChecked)
+
+        // The calendar of the month: a tap on today asks for its slices again.
+        tap(playback.findViewById(R.id.tv_date))
+        val calendar = AppDriver.dialog()!!.findViewById<CalendarView>(R.id.calendarView)
+        val now = Calendar.getInstance()
+        val cell = now.get(Calendar.DAY_OF_MONTH) - 1 + Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }.get(Calendar.DAY_OF_WEEK) - 1
+        val x = calendar.width / 7f * (cell % 7 + 0.5f)
+        val y = (30 + 44 * (cell / 7 + 0.5f)) * app.resources.displayMetrics.density
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        AppDriver.idle()
+        assertFalse(calendar.isShown)
+        assertEquals(today, text(playback.window.decorView, R.id.tv_title))
+        assertEquals(slices, list.adapter!!.itemCount)
     }
 
     @Test
@@ -257,7 +291,7 @@ class RecordMediaTest {
         val day = DateUtils.getCurrentTime(2024, 3, 5)
         assertEquals(24 * 3600L, DateUtils.getTodayEnd(day) - DateUtils.getTodayStart(day))
         assertEquals(today, DateUtils.getBeforeDay(0))
-        assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() - 7 * 24 * 3600 * 1000L)),
+        assertEquals(SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -7) }.time),
             DateUtils.getBeforeDay(7))
     }
 
