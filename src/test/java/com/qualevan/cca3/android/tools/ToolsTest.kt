@@ -24,7 +24,6 @@ import com.qualevan.cca3.android.tool.InstallTutorialActivity
 import com.qualevan.cca3.android.tool.aboutEquipment.AboutEquipmentActivity
 import com.qualevan.cca3.android.tool.deviceUpdate.DeviceUpdateActivity
 import com.qualevan.cca3.android.tool.equipmentSharing.EquipmentSharingActivity
-import com.qualevan.cca3.android.utils.SpUtil
 import com.tuya.smart.android.user.api.ILoginCallback
 import com.tuya.smart.android.user.api.ILogoutCallback
 import com.tuya.smart.android.user.bean.User
