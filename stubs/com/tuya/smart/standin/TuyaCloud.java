@@ -220,6 +220,11 @@ public final class TuyaCloud {
         firmware.put(devId, info);
     }
 
+    /** The feedback users sent, oldest first. */
+    public static List<FeedbackMsgBean> feedbacks() {
+        return feedbacks;
+    }
+
     /** The messages of a device, newest first. */
     public static List<MessageBean> messagesOf(String devId) {
         List<MessageBean> list = new ArrayList<>();

@@ -200,7 +200,7 @@ public class UserManager {
         TuyaCloud.user = null;
     }
 
-    /** Deletes the account with its homes, devices and shares, and signs out. */
+    /** Deletes the account with its homes, devices and shares; the session lasts until logout. */
     public void cancelAccount(IResultCallback cb) {
         if (!signedIn(cb::onError)) return;
         User u = TuyaCloud.user;
@@ -216,8 +216,6 @@ public class UserManager {
             TuyaCloud.members.remove(homeId);
         }
         TuyaCloud.shares.removeIf(s -> s.from.equals(u.getUid()) || s.to.equals(u.getUid()));
-        u.setSid("");
-        TuyaCloud.user = null;
         post(cb::onSuccess);
     }
 }

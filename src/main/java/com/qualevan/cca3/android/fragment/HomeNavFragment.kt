@@ -290,14 +290,14 @@ class HomeNavFragment : BaseFragment<FragmentHomeNavBinding>() {
             .load(userInfo?.headPic)
             .centerCrop()
             .into(mVB.userHeaderIm)
-        // Without a user or an email nothing below runs, so name, email and phone stay as they
-        // were. The avatar above is still loaded, with a null URL when there is no user.
-        if (userInfo == null || userInfo.email == null) {
+        // Without a user nothing below runs, so name, email and phone stay as they were. The
+        // avatar above is still loaded, with a null URL when there is no user.
+        if (userInfo == null) {
             return
         }
         mVB.userName.text = userInfo?.nickName
         // Email and phone are set only when non-empty, so an empty value leaves the previous text.
-        if (userInfo.email.count() > 0) {
+        if (!userInfo.email.isNullOrEmpty()) {
             mVB.userEmail.text = userInfo.email
         }
         if (!userInfo.mobile.isNullOrEmpty()) {
@@ -345,15 +345,13 @@ class HomeNavFragment : BaseFragment<FragmentHomeNavBinding>() {
             override fun onSuccess() {
                 //清楚本地数据
                 TuyaHomeSdk.getUserInstance().removeUser();
-                val intent = Intent(context, LoginActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
-                startActivity(intent)
             }
 
             override fun onError(errorCode: String, errorMsg: String) {
             }
         })
-        // This starts the login screen at once, without waiting for the logout callback.
+        // The login screen starts at once: by the time the logout callback comes, this fragment's
+        // activity may be gone.
         val intent = Intent(requireContext(), LoginActivity::class.java)
         startActivity(intent)
     }

@@ -51,10 +51,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         mVB.btnAdd.setOnClickListener(this)
         mVB.ivAddDevice.setOnClickListener(this)
         setViewHieght(mVB.viewStatus, getStatusHeight())
-
-        val user = TuyaHomeSdk.getUserInstance().user
-        mVB.tvName.text = if (user?.nickName.isNullOrEmpty()) user?.username else user?.nickName
-        mVB.ivHeader.setImageURL(user?.headPic)
         mVB.tvDayInfo.text = DateFormat.getDateInstance(DateFormat.FULL).format(Date())
 
         mAdapter = DeviceListAdapter(this, mList)
@@ -73,6 +69,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     override fun onResume() {
         super.onResume()
         SpUtil.getInstance().putBoolean("IS_IN_DEVICE", false)
+        // Read again on every return, so a new nickname or avatar from the drawer shows here too.
+        val user = TuyaHomeSdk.getUserInstance().user
+        mVB.tvName.text = if (user?.nickName.isNullOrEmpty()) user?.username else user?.nickName
+        mVB.ivHeader.setImageURL(user?.headPic)
         if (isHomeReady) {
             getFamilyList(false)
         }

@@ -35,7 +35,7 @@ class ChangeEmailActivity : BaseActivity<ActivityChangeEmailBinding>() {
         val user = TuyaHomeSdk.getUserInstance().user
         // An empty email means none is bound yet, so the title offers binding instead of changing.
         mVB.layoutTitle.tvTitle.text =
-            getString(if (user.email.length > 0) R.string.bandle_email_change else R.string.bandle_email)
+            getString(if (!user.email.isNullOrEmpty()) R.string.bandle_email_change else R.string.bandle_email)
         mVB.layoutTitle.ivBack.setOnClickListener(this)
         mVB.btnVerifyCode.setOnClickListener(this)
         mVB.btnPost.setOnClickListener(this)
