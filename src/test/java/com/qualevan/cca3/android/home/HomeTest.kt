@@ -9,6 +9,21 @@ import com.qualevan.cca3.android.login.LoginActivity
 import com.qualevan.cca3.android.utils.SpUtil
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.standin.TuyaCloud
+import com.qualevan.cca3.android.home.addDevice.AdapterNetworkOneActivity
+import com.qualevan.cca3.android.message.MessageMainActivity
+import com.tuya.smart.android.user.api.ILoginCallback
+import com.tuya.smart.android.user.bean.User
+import com.tuya.smart.api.service.MicroServiceManager
+import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService
+import com.tuya.smart.home.sdk.bean.HomeBean
+import com.tuya.smart.home.sdk.bean.SharedUserInfoBean
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback
+import com.tuya.smart.sdk.api.IResultCallback
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,10 +43,28 @@ class HomeTest {
 
     private fun row(home: Activity): View = rows(home).getChildAt(0)
 
-    private fun click(row: View, id: Int): Activity? {
-        row.findViewById<View>(id).performClick()
+    private fun tap(view: View) {
+        Thread.sleep(510)
+        view.performClick()
         AppDriver.idle()
-        return null
+    }
+
+    private fun removeFirstRow(home: Activity) {
+        tap(row(home).findViewById(R.id.iv_delete_dev))
+        tap(AppDriver.dialog()!!.findViewById(R.id.btn_close))
+    }
+
+    private val ok = object : IResultCallback {
+        override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        override fun onSuccess() {}
+    }
+
+    private fun logIn(email: String) {
+        TuyaHomeSdk.getUserInstance().loginWithEmail("86", email, "abc123", object : ILoginCallback {
+            override fun onSuccess(user: User?) {}
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        AppDriver.idle()
     }
 
     @Test
@@ -49,9 +82,7 @@ class HomeTest {
         AppDriver.signIn()
         val devId = AppDriver.pairCamera()
         val home = AppDriver.launch()
-        row(home).findViewById<View>(R.id.iv_delete_dev).performClick()
-        AppDriver.dialog()!!.findViewById<View>(R.id.btn_close).performClick()
-        AppDriver.idle()
+        removeFirstRow(home)
         assertEquals(0, rows(home).childCount)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.btn_add).visibility)
         assertTrue(HomeActivity.mDeviceList.none { it.devId == devId })
@@ -70,8 +101,111 @@ class HomeTest {
 
     @Test
     fun signedOutTheHomeHandsOverToLogin() {
-        val home = AppDriver.start(android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity::class.java))
+        val home = AppDriver.start(android.content.Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java))
         assertTrue(home.isFinishing)
         assertEquals(LoginActivity::class.java, AppDriver.follow(home).javaClass)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anOnlineCameraPlaysInItsRowAndLeavesItsLastFrameAsCover() {
+        AppDriver.signIn()
+        val devId = AppDriver.pairCamera()
+        val home = AppDriver.launch()
+        tap(row(home).findViewById(R.id.view1))
+        assertEquals(View.GONE, row(home).findViewById<View>(R.id.iv_play).visibility)
+        tap(row(home).findViewById(R.id.view1))
+        assertEquals(View.VISIBLE, row(home).findViewById<View>(R.id.iv_play).visibility)
+        assertEquals(View.VISIBLE, row(home).findViewById<View>(R.id.iv_cover).visibility)
+        assertTrue(File(home.getExternalFilesDir("cheego"), devId + "/" + SpUtil.getInstance().get(devId)).length() > 0)
+    }
+
+    @Test
+    fun anOfflineCameraIsListedOfflineAndDoesNotPlay() {
+        AppDriver.signIn()
+        val devId = AppDriver.pairCamera()
+        TuyaCloud.setOnline(devId, false)
+        val home = AppDriver.launch()
+        assertEquals(listOf("Offline", "Offline  |  Camera"), AppDriver.texts(rows(home)))
+        assertEquals(View.VISIBLE, row(home).findViewById<View>(R.id.ll_offline).visibility)
+        tap(row(home).findViewById(R.id.view1))
+        assertEquals(View.GONE, row(home).findViewById<View>(R.id.iv_play).visibility)
+        assertEquals("", SpUtil.getInstance().get(devId))
+    }
+
+    @Test
+    fun removingAReceivedShareLeavesTheOwnersDevice() {
+        AppDriver.signIn("friend@example.com")
+        AppDriver.signIn()
+        val devId = AppDriver.pairCamera()
+        val ownerHome = AppDriver.home().homeId
+        TuyaHomeSdk.getDeviceShareInstance().addShareWithHomeId(ownerHome, "86", "friend@example.com", listOf(devId),
+            object : ITuyaResultCallback<SharedUserInfoBean> {
+                override fun onSuccess(result: SharedUserInfoBean?) {}
+                override fun onError(errorCode: String?, errorMessage: String?) = throw AssertionError(errorMessage)
+            })
+        AppDriver.idle()
+        logIn("friend@example.com")
+        val home = AppDriver.launch()
+        assertTrue(HomeActivity.mDeviceList.single().isShare)
+        removeFirstRow(home)
+        assertEquals(0, rows(home).childCount)
+        logIn("parent@example.com")
+        assertEquals(devId, AppDriver.home().let { TuyaHomeSdk.newHomeInstance(it.homeId) }.let { h ->
+            var id: String? = null
+            h.getHomeDetail(object : ITuyaHomeResultCallback {
+                override fun onSuccess(bean: HomeBean) { id = bean.deviceList.single().devId }
+                override fun onError(errorCode: String?, errorMsg: String?) = throw AssertionError(errorMsg)
+            })
+            AppDriver.idle()
+            id
+        })
+    }
+
+    @Test
+    fun aDeviceAlreadyRemovedElsewhereStaysListedWithAFailure() {
+        AppDriver.signIn()
+        val devId = AppDriver.pairCamera()
+        val home = AppDriver.launch()
+        TuyaHomeSdk.newDeviceInstance(devId).removeDevice(ok)
+        AppDriver.idle()
+        removeFirstRow(home)
+        assertEquals(home.getString(R.string.msg_delete_fail), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, rows(home).childCount)
+    }
+
+    @Test
+    fun aNewUsersHomeIsMadeCurrentAndOffersToAddADevice() {
+        AppDriver.signIn()
+        val home = AppDriver.launch()
+        val homeId = AppDriver.home().homeId
+        assertEquals(homeId, SpUtil.getInstance().getLong("HOME_ID", 0L))
+        val family = MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService::class.java.name)
+        assertEquals(homeId, (family as AbsBizBundleFamilyService).currentHomeId)
+        assertEquals(0, rows(home).childCount)
+        tap(home.findViewById(R.id.btn_add))
+        val add = AppDriver.follow(home)
+        assertEquals(AdapterNetworkOneActivity::class.java, add.javaClass)
+        assertTrue(add.intent.getBooleanExtra("ADD_DEVICE", false))
+    }
+
+    @Test
+    fun messagesOpenForTheListedDevices() {
+        AppDriver.signIn()
+        val devId = AppDriver.pairCamera()
+        val home = AppDriver.launch()
+        tap(home.findViewById(R.id.iv_message))
+        val messages = AppDriver.follow(home)
+        assertEquals(MessageMainActivity::class.java, messages.javaClass)
+        assertTrue(messages.intent.getBooleanExtra("isHome", false))
+        assertEquals(listOf(devId), messages.intent.getStringArrayListExtra("srcIdList"))
+    }
+
+    @Test
+    fun aPushNotificationOpensTheMessages() {
+        AppDriver.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("custom", "{}")
+        assertEquals(MessageMainActivity::class.java, AppDriver.follow(AppDriver.start(launcher)).javaClass)
     }
 }

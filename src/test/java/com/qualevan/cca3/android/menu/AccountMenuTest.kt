@@ -3,13 +3,19 @@ package com.qualevan.cca3.android.menu
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.provider.Settings
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.PictureSelectorActivity
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.qualevan.cca3.android.AppDriver
 import com.qualevan.cca3.android.R
@@ -90,6 +96,10 @@ class AccountMenuTest {
         AppDriver.idle()
     }
 
+    /** The gallery the drawer asked for, as the system recorded it. */
+    private fun galleryRequest() =
+        generateSequence { shadowOf(home.get()).nextStartedActivityForResult }.firstOrNull { it.requestCode == PictureConfig.CHOOSE_REQUEST }
+
     private fun drawerText(id: Int) = home.get().findViewById<View>(R.id.nav_view).findViewById<TextView>(id).text.toString()
 
     private fun type(screen: Activity, id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
@@ -103,8 +113,7 @@ class AccountMenuTest {
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         home.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        val gallery = shadowOf(home.get()).nextStartedActivityForResult
-        assertNotNull(gallery)
+        val gallery = galleryRequest()!!
         val picture = File(app.cacheDir, "me.jpg")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val media = LocalMedia()
@@ -241,5 +250,105 @@ class AccountMenuTest {
         assertTrue(screen.findViewById<TextView>(R.id.tv_version).text.startsWith("version "))
         tap(screen.findViewById(R.id.ll_function))
         assertTrue(AppDriver.texts(AppDriver.dialog()!!.window!!.decorView).contains(screen.getString(R.string.str_function_intro)))
+    }
+
+    @Test
+    fun withStorageAllowedTheGalleryOpensAtOnceAndACancelledPickChangesNothing() {
+        openHome()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        assertEquals(PictureSelectorActivity::class.java, menu(R.id.user_headerIm).javaClass)
+        val gallery = galleryRequest()!!
+        shadowOf(home.get()).receiveResult(gallery.intent, Activity.RESULT_CANCELED, null)
+        AppDriver.idle()
+        assertTrue(TuyaHomeSdk.getUserInstance().user.headPic.isNullOrEmpty())
+    }
+
+    @Test
+    fun refusedStorageLeadsToTheSettingsPromptNotTheGallery() {
+        openHome()
+        menu(R.id.user_headerIm)
+        tap(AppDriver.dialog()!!.findViewById(R.id.btn_continue))
+        val request = shadowOf(home.get()).lastRequestedPermission
+        home.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        AppDriver.idle()
+        assertTrue(AppDriver.texts(AppDriver.dialog()!!.window!!.decorView).contains(home.get().getString(R.string.go_to_set_pag_open_permission)))
+        assertEquals(null, galleryRequest())
+    }
+
+    @Test
+    fun anEmptyNicknameIsRefused() {
+        openHome()
+        val screen = menu(R.id.user_nick)
+        tap(screen.findViewById(R.id.btn_post))
+        assertEquals(screen.getString(R.string.enter_nick), ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+        assertEquals("parent@example.com", TuyaHomeSdk.getUserInstance().user.nickName)
+    }
+
+    @Test
+    fun aWrongCodeOrAnEmailInUseBindsNothing() {
+        openHome()
+        val screen = menu(R.id.menu_change_email)
+        type(screen, R.id.user_email, "parent@example.com")
+        tap(screen.findViewById(R.id.btn_verify_code))
+        assertTrue(screen.findViewById<View>(R.id.btn_verify_code).isEnabled)
+        type(screen, R.id.user_email, "new@example.com")
+        tap(screen.findViewById(R.id.btn_verify_code))
+        type(screen, R.id.user_email_code, "000000" + TuyaCloud.verifyCode("86", "new@example.com", 0))
+        tap(screen.findViewById(R.id.btn_post))
+        assertFalse(screen.isFinishing)
+        assertEquals("parent@example.com", TuyaHomeSdk.getUserInstance().user.email)
+    }
+
+    @Test
+    fun cancellingTheDeleteKeepsTheAccount() {
+        openHome()
+        menu(R.id.menu_destory_account)
+        tap(AppDriver.dialog()!!.findViewById(R.id.btn_option))
+        assertEquals(null, AppDriver.dialog())
+        assertTrue(TuyaHomeSdk.getUserInstance().isLogin)
+        assertFalse(home.get().isFinishing)
+    }
+
+    @Test
+    fun afterLoggingOutTheAppStartsOnTheLoginScreen() {
+        openHome()
+        menu(R.id.btn_loginOut)
+        tap(AppDriver.dialog()!!.findViewById(R.id.btn_close))
+        AppDriver.follow(home.get())
+        assertEquals(LoginActivity::class.java, AppDriver.launch().javaClass)
+    }
+
+    @Test
+    fun feedbackNeedsATypeAndADescription() {
+        openHome()
+        val screen = menu(R.id.ll_feedback)
+        type(screen, R.id.feed_back_des, "The picture freezes")
+        tap(screen.findViewById(R.id.feed_back_btn))
+        assertEquals(screen.getString(R.string.feed_back_selectnNm), ShadowToast.getTextOfLatestToast())
+        tap(screen.findViewById(R.id.type_card))
+        chooseInPopup(0)
+        chooseInPopup(0)
+        type(screen, R.id.feed_back_des, "")
+        tap(screen.findViewById(R.id.feed_back_btn))
+        assertEquals(screen.getString(R.string.feed_back_des), ShadowToast.getTextOfLatestToast())
+        assertTrue(TuyaCloud.feedbacks().isEmpty())
+    }
+
+    @Test
+    fun aboutOpensTheStorePageAndTheNotificationSettings() {
+        openHome()
+        val screen = menu(R.id.ll_about)
+        val store = ResolveInfo()
+        store.activityInfo = ActivityInfo()
+        store.activityInfo.packageName = "com.example.store"
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.packageName)), store)
+        tap(screen.findViewById(R.id.ll_go_score))
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(listOf("market://details?id=" + app.packageName, "com.example.store"), listOf(page.dataString, page.`package`))
+        tap(screen.findViewById(R.id.tv_notify_switch))
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
 }
