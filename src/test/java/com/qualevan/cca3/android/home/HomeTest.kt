@@ -1,28 +1,24 @@
 package com.qualevan.cca3.android.home
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.qualevan.cca3.android.AppDriver
 import com.qualevan.cca3.android.R
-import com.qualevan.cca3.android.login.LoginActivity
-import com.qualevan.cca3.android.utils.SpUtil
-import com.tuya.smart.home.sdk.TuyaHomeSdk
-import com.tuya.smart.standin.TuyaCloud
 import com.qualevan.cca3.android.home.addDevice.AdapterNetworkOneActivity
+import com.qualevan.cca3.android.login.LoginActivity
 import com.qualevan.cca3.android.message.MessageMainActivity
+import com.qualevan.cca3.android.utils.SpUtil
 import com.tuya.smart.android.user.api.ILoginCallback
 import com.tuya.smart.android.user.bean.User
 import com.tuya.smart.api.service.MicroServiceManager
 import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService
-import com.tuya.smart.home.sdk.bean.HomeBean
+import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.home.sdk.bean.SharedUserInfoBean
-import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback
 import com.tuya.smart.sdk.api.IResultCallback
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
+import com.tuya.smart.standin.TuyaCloud
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +26,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -101,7 +100,7 @@ class HomeTest {
 
     @Test
     fun signedOutTheHomeHandsOverToLogin() {
-        val home = AppDriver.start(android.content.Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java))
+        val home = AppDriver.start(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java))
         assertTrue(home.isFinishing)
         assertEquals(LoginActivity::class.java, AppDriver.follow(home).javaClass)
     }
@@ -151,15 +150,8 @@ class HomeTest {
         removeFirstRow(home)
         assertEquals(0, rows(home).childCount)
         logIn("parent@example.com")
-        assertEquals(devId, AppDriver.home().let { TuyaHomeSdk.newHomeInstance(it.homeId) }.let { h ->
-            var id: String? = null
-            h.getHomeDetail(object : ITuyaHomeResultCallback {
-                override fun onSuccess(bean: HomeBean) { id = bean.deviceList.single().devId }
-                override fun onError(errorCode: String?, errorMsg: String?) = throw AssertionError(errorMsg)
-            })
-            AppDriver.idle()
-            id
-        })
+        AppDriver.launch()
+        assertEquals(listOf(devId), HomeActivity.mDeviceList.map { it.devId })
     }
 
     @Test

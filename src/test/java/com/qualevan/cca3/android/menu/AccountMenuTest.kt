@@ -28,7 +28,6 @@ import com.qualevan.cca3.android.menu.userInfo.ChangeEmailActivity
 import com.qualevan.cca3.android.menu.userInfo.ChangeNickNameActivity
 import com.qualevan.cca3.android.menu.userInfo.ChangePassWordActivity
 import com.qualevan.cca3.android.utils.SpUtil
-import com.google.firebase.provider.FirebaseInitProvider
 import com.tuya.smart.android.user.api.IRegisterCallback
 import com.tuya.smart.android.user.bean.User
 import com.tuya.smart.home.sdk.TuyaHomeSdk
@@ -56,15 +55,12 @@ class AccountMenuTest {
     private lateinit var home: ActivityController<HomeActivity>
 
     @Before
-    fun setUp() {
-        AppDriver.reset()
-        // The process start on a phone runs the manifest's providers; Robolectric does not.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-    }
+    fun setUp() = AppDriver.reset()
 
     /** Signs in and starts the app; keeps the home screen's controller so it can come back to the front. */
     private fun openHome(signIn: () -> Unit = { AppDriver.signIn() }): HomeActivity {
         signIn()
+        AppDriver.startProviders()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         AppDriver.start(launcher)
         home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
@@ -134,6 +130,7 @@ class AccountMenuTest {
         tap(screen.findViewById(R.id.btn_post))
         back(screen)
         assertEquals("Mum", drawerText(R.id.user_name))
+        assertEquals("Mum", home.get().findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("Mum", SpUtil.getInstance().get("USER_NICK_NAME"))
     }
 
