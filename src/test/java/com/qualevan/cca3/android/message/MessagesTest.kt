@@ -160,6 +160,7 @@ class MessagesTest {
     /** Taps the first view with that id that is wanted, then brings up what it started. */
     private fun tap(activity: Activity, id: Int, wanted: (View) -> Boolean = { true }): Activity {
         AppDriver.idle()
+        Thread.sleep(510) // FastClick drops a tap within 500 ms of wall-clock time
         find(activity.window.decorView, id, wanted)!!.performClick()
         AppDriver.idle()
         return AppDriver.follow(activity)
