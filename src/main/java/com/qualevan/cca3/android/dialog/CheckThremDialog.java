@@ -105,6 +105,10 @@ public class CheckThremDialog extends Dialog {
     }
 
     public void isCheckFail(int type){
+        // As in isCheckFinish: a dialog never shown has no views yet.
+        if (!isShowing()){
+            return;
+        }
         ivChecking.setVisibility(View.GONE);
         ivCheckFinish.setVisibility(View.GONE);
         ivCheckFail.setVisibility(View.VISIBLE);
@@ -121,7 +125,7 @@ public class CheckThremDialog extends Dialog {
                 mContentText.setText(getContext().getString(R.string.check_unnormal));
                 break;
         }
-        // Dismisses after 2 s whether or not the dialog is showing.
+        // Dismisses after 2 s.
         ivCheckFail.postDelayed(new Runnable() {
             @Override
             public void run() {

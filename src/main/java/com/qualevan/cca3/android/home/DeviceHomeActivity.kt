@@ -121,6 +121,7 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
                 } else {
                     fm.beginTransaction().add(R.id.nav_device_home, offlineFragment)
                         .show(offlineFragment).commit()
+                    activeFragment = offlineFragment
                 }
                 // The other pages are added hidden, so switching tabs only toggles visibility and
                 // each fragment keeps its state.
@@ -153,11 +154,13 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
                                 // Adding an already added fragment throws IllegalStateException.
                                 // The callback can arrive after state is saved, hence
                                 // commitAllowingStateLoss.
+                                val transaction = fm.beginTransaction().hide(activeFragment!!)
                                 if (!offlineFragment.isAdded) {
                                     //防止重复添加fragment
-                                    fm.beginTransaction().add(R.id.nav_device_home, offlineFragment)
-                                        .show(offlineFragment).commitAllowingStateLoss()
+                                    transaction.add(R.id.nav_device_home, offlineFragment)
                                 }
+                                transaction.show(offlineFragment).commitAllowingStateLoss()
+                                activeFragment = offlineFragment
                             }
                         }
 
@@ -189,6 +192,8 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
                 // Decides between the home page and the offline page from isOnline at the moment
                 // of selection.
                 if (isOnline) {
+                    // Opened offline, the live view is added the first time the device is back.
+                    if (!homeFragment!!.isAdded) fm.beginTransaction().add(R.id.nav_device_home, homeFragment!!).commitNow()
                     fm.beginTransaction().hide(activeFragment!!).show(homeFragment!!).commit()
                     homeFragment?.setTitle()
                     homeFragment?.queryMusicStatus()

@@ -7,7 +7,6 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Bundle
-import android.provider.Settings
 import android.view.View
 import com.qualevan.cca3.android.R
 import com.qualevan.cca3.android.databinding.ActivityAdapterNetworkFourBinding
@@ -22,8 +21,7 @@ import com.qualevan.cca3.android.utils.ToastUtil
 class AdapterNetworkFourActivity : BaseAddDeviceActivity<ActivityAdapterNetworkFourBinding>() {
 
     /**
-     * The same code is checked in onActivityResult. The settings screen sends no result, so only
-     * this code matters.
+     * The same code is checked in onActivityResult, where the chosen network's WIFI_NAME comes back.
      */
     private val REQUEST_SELECT_WIFI: Int = 100
 
@@ -53,8 +51,7 @@ class AdapterNetworkFourActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
         when (v?.id) {
             R.id.iv_back -> finish()
             R.id.iv_change -> {
-                // 跳转手机设置系统中的WIFI设置界面
-                startActivityForResult(Intent(Settings.ACTION_WIFI_SETTINGS), REQUEST_SELECT_WIFI)
+                startActivityForResult(Intent(this, SelectWifiListActivity::class.java), REQUEST_SELECT_WIFI)
             }
             R.id.btn_next_step -> {
                 val wifiName: String = mVB.etWifiName.text.toString()
@@ -86,13 +83,13 @@ class AdapterNetworkFourActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
         }
     }
 
-    // 从手机系统的WIFI设置界面返回之后，回调有触发
+    // From the Wi-Fi list: the chosen network, or the connected one when none was chosen.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == REQUEST_SELECT_WIFI) {
             // 获取新WIFI名称
-            val connectWifiSsid: String? = getConnectWifiSsid()
+            val connectWifiSsid: String? = data?.getStringExtra("WIFI_NAME") ?: getConnectWifiSsid()
             mVB.etWifiName.setText(connectWifiSsid)
         }
     }
