@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -124,9 +125,11 @@ class AppStart {
             val bitmap = (view.drawable as? BitmapDrawable)?.bitmap ?: continue
             val pixels = IntArray(bitmap.width * bitmap.height)
             bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+            // The code is black on nothing, seen on the white page.
+            for (i in pixels.indices) if (pixels[i] == 0) pixels[i] = -1
             val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
             try {
-                return QRCodeReader().decode(image).text
+                return QRCodeReader().decode(image, mapOf(DecodeHintType.PURE_BARCODE to true)).text
             } catch (e: Exception) {
                 continue
             }
