@@ -47,7 +47,7 @@ class SignInTest {
         val login = AppDriver.launch()
         val dialog = AppDriver.dialog() as PermissionDialog
         click(dialog.findViewById(R.id.btn_option))
-        waitFor { TuyaCloud.pushToken("oppo") != null }
+        AppDriver.waitFor { TuyaCloud.pushToken("oppo") != null }
         assertNull(TuyaCloud.pushToken("umeng"))
         assertFalse(dialog.isShowing)
         assertTrue(SpUtil.getInstance().getBoolean("IS_ALLOW_PERMISSION_DIALOG", false))
@@ -292,13 +292,4 @@ class SignInTest {
         view.performClick()
     }
 
-    /** Push init runs on a thread of its own: waits for it while the main thread runs. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            AppDriver.idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 }

@@ -55,7 +55,7 @@ class PushTest {
         click(login.findViewById(R.id.cb_agreement))
         click(login.findViewById(R.id.btn_login))
         assertEquals(HomeActivity::class.java, AppDriver.follow(login).javaClass)
-        waitFor { TuyaCloud.pushToken("umeng") != null }
+        AppDriver.waitFor { TuyaCloud.pushToken("umeng") != null }
         assertEquals(user.uid, TuyaCloud.pushToken("umeng"))
         for (provider in listOf("mi", "vivo", "oppo")) assertNotNull(TuyaCloud.pushToken(provider))
         assertNotNull((app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel("tuya_common"))
@@ -140,7 +140,7 @@ class PushTest {
     /** A signed-in user with consent given, as at a start of the app: push init runs. */
     private fun startSignedInWithPush() = AppDriver.signIn().also {
         InitUtils.initUmengShare()
-        waitFor { TuyaCloud.pushToken("umeng") != null && TuyaCloud.pushToken("vivo") != null }
+        AppDriver.waitFor { TuyaCloud.pushToken("umeng") != null && TuyaCloud.pushToken("vivo") != null }
     }
 
     /** A push notification as the Umeng stand-in delivers it. */
@@ -155,13 +155,4 @@ class PushTest {
         AppDriver.idle()
     }
 
-    /** Push init runs on a thread of its own: waits for it while the main thread runs. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            AppDriver.idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 }
