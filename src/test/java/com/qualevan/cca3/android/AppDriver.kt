@@ -33,6 +33,7 @@ import java.time.Duration
 object AppDriver {
     /** Forgets what the stand-ins and the app keep in statics, which live on from one test to the next. */
     fun reset() {
+        hostSettings()
         TuyaCloud.reset()
         CameraCloud.reset()
         HomeActivity.mDeviceList.clear()
@@ -104,9 +105,15 @@ object AppDriver {
     /** Starts the app as the launcher's intent does and returns the activity that stays on top. */
     fun launch(): Activity {
         startProviders()
+        hostSettings()
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return follow(start(intent))
+    }
+
+    /** Points the live view's weather request at this machine, so no run reaches a host outside it. */
+    private fun hostSettings() {
+        SpUtil.getInstance().putString("WEATHER_CURRENT_URL", "http://127.0.0.1:9/simpleWeather/query")
     }
 
     /** Creates the manifest's Firebase provider, as the system does when the app's process starts; the host does not. */
