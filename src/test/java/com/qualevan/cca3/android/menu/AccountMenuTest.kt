@@ -139,12 +139,7 @@ class AccountMenuTest {
         openHome()
         val screen = menu(R.id.menu_change_email)
         assertEquals(ChangeEmailActivity::class.java, screen.javaClass)
-        type(screen, R.id.user_email, "new@example.com")
-        tap(screen.findViewById(R.id.btn_verify_code))
-        type(screen, R.id.user_email_code, TuyaCloud.verifyCode("86", "new@example.com", 0))
-        tap(screen.findViewById(R.id.btn_post))
-        back(screen)
-        assertEquals("new@example.com", drawerText(R.id.user_email))
+        bindNewEmail(screen)
     }
 
     @Test
@@ -166,6 +161,11 @@ class AccountMenuTest {
         assertEquals("5551234", drawerText(R.id.user_phone))
         val screen = menu(R.id.menu_change_email)
         assertEquals(screen.getString(R.string.bandle_email), screen.findViewById<TextView>(R.id.tv_title).text.toString())
+        bindNewEmail(screen)
+    }
+
+    /** Binds new@example.com with the code sent to it; the drawer then shows it. */
+    private fun bindNewEmail(screen: Activity) {
         type(screen, R.id.user_email, "new@example.com")
         tap(screen.findViewById(R.id.btn_verify_code))
         type(screen, R.id.user_email_code, TuyaCloud.verifyCode("86", "new@example.com", 0))
