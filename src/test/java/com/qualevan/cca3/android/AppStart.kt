@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import java.io.File
+import java.time.Duration
 
 /**
  * The app's start on this host (`mvn -q -Pstart test`): launches it as a phone's launcher would,
@@ -93,9 +95,22 @@ class AppStart {
             else -> throw IllegalArgumentException("Unknown step: ${step[0]}")
         }
         AppDriver.idle()
+        frames(top().window.decorView)
         while (true) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
             if (next.component != null) stack.add(AppDriver.start(next))
+        }
+    }
+
+    /**
+     * Draws the screen frame by frame for half a second, as a phone does: what moves as it is drawn
+     * (the drawer sliding open) gets to its end.
+     */
+    private fun frames(screen: View) {
+        val canvas = Canvas(Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            screen.draw(canvas)
         }
     }
 

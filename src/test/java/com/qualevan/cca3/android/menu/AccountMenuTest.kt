@@ -244,7 +244,8 @@ class AccountMenuTest {
         openHome()
         val screen = menu(R.id.ll_about)
         assertEquals(AboutAppActivity::class.java, screen.javaClass)
-        assertTrue(screen.findViewById<TextView>(R.id.tv_version).text.startsWith("version "))
+        val declared = app.packageManager.getPackageInfo(app.packageName, 0).versionName
+        assertEquals("version $declared", screen.findViewById<TextView>(R.id.tv_version).text.toString())
         tap(screen.findViewById(R.id.ll_function))
         assertTrue(AppDriver.texts(AppDriver.dialog()!!.window!!.decorView).contains(screen.getString(R.string.str_function_intro)))
     }
