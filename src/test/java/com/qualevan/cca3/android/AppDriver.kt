@@ -156,6 +156,16 @@ object AppDriver {
         throw AssertionError("timed out")
     }
 
+    /** The view, if a person could tap it: it and each view it lies in measure some width and height. */
+    fun reachable(view: View): View {
+        var at: View? = view
+        while (at != null) {
+            if (at.width == 0 || at.height == 0) throw AssertionError("$view can't be seen: $at measures ${at.width}×${at.height}")
+            at = at.parent as? View
+        }
+        return view
+    }
+
     /** The dialog on top, if one is showing. */
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 

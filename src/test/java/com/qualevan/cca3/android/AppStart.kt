@@ -86,7 +86,7 @@ class AppStart {
         val activity = top()
         val root = AppDriver.dialog()?.window?.decorView ?: activity.window.decorView
         when (step[0]) {
-            "tap" -> find(root, step[1]).performClick()
+            "tap" -> AppDriver.reachable(find(root, step[1])).performClick()
             "type" -> (find(root, step[1]) as TextView).text = step.getOrElse(2) { "" }
             "code" -> (find(root, step[1]) as TextView).text =
                 ShadowLog.getLogsForTag(TuyaCloud.TAG).last().msg.substringAfterLast(": ")

@@ -111,7 +111,7 @@ class AddDeviceTest {
     /** A person's tap: the screens take no second tap within half a second (FastClick, by the clock on the wall). */
     private fun tap(view: View) {
         Thread.sleep(500)
-        view.performClick()
+        AppDriver.reachable(view).performClick()
     }
 
     /** The system brings a screen back to the front. */

@@ -44,7 +44,7 @@ class DeviceHomeTest {
     /** A person's tap: the screens take no second tap within half a second (FastClick, by the clock on the wall). */
     private fun tap(view: View) {
         Thread.sleep(500)
-        view.performClick()
+        AppDriver.reachable(view).performClick()
     }
 
     /** From the home screen's device row into the device's screen. */

@@ -2,6 +2,8 @@ package com.qualevan.cca3.android.home
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.qualevan.cca3.android.AppDriver
@@ -21,6 +23,7 @@ import com.tuya.smart.sdk.api.IResultCallback
 import com.tuya.smart.standin.TuyaCloud
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,7 +47,7 @@ class HomeTest {
 
     private fun tap(view: View) {
         Thread.sleep(510)
-        view.performClick()
+        AppDriver.reachable(view).performClick()
         AppDriver.idle()
     }
 
@@ -111,6 +114,11 @@ class HomeTest {
         AppDriver.signIn()
         val devId = AppDriver.pairCamera()
         val home = AppDriver.launch()
+        // The play button stands out from the card around it, so a person sees where to tap.
+        val card = row(home).findViewById<View>(R.id.view_device_item)
+        val play = row(home).findViewById<View>(R.id.iv_play)
+        val picture = Bitmap.createBitmap(card.width, card.height, Bitmap.Config.ARGB_8888).also { card.draw(Canvas(it)) }
+        assertNotEquals(picture.getPixel(card.width / 2, play.top / 2), picture.getPixel(play.left + play.width / 2, play.top + play.height / 2))
         tap(row(home).findViewById(R.id.view1))
         assertEquals(View.GONE, row(home).findViewById<View>(R.id.iv_play).visibility)
         tap(row(home).findViewById(R.id.view1))

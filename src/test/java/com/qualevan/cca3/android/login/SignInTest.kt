@@ -289,7 +289,7 @@ class SignInTest {
     /** FastClick drops taps less than 500 ms apart on the wall clock, which idling does not move: a person's pause comes first. */
     private fun tap(view: View) {
         Thread.sleep(510)
-        view.performClick()
+        AppDriver.reachable(view).performClick()
     }
 
 }

@@ -102,7 +102,7 @@ class RecordMediaTest {
     /** Taps the view as a person would: the app drops a tap within half a second of the last one. */
     private fun tap(view: View, seconds: Long = 2) {
         Thread.sleep(600)
-        view.performClick()
+        AppDriver.reachable(view).performClick()
         AppDriver.idle(seconds)
     }
 

@@ -71,7 +71,7 @@ class AccountMenuTest {
     /** A tap as a person makes it: slower than the screens' double-tap guard. */
     private fun tap(view: View) {
         Thread.sleep(510)
-        view.performClick()
+        AppDriver.reachable(view).performClick()
         AppDriver.idle()
     }
 

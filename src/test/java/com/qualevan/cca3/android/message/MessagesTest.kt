@@ -161,7 +161,7 @@ class MessagesTest {
     private fun tap(activity: Activity, id: Int, wanted: (View) -> Boolean = { true }): Activity {
         AppDriver.idle()
         Thread.sleep(510) // FastClick drops a tap within 500 ms of wall-clock time
-        find(activity.window.decorView, id, wanted)!!.performClick()
+        AppDriver.reachable(find(activity.window.decorView, id, wanted)!!).performClick()
         AppDriver.idle()
         return AppDriver.follow(activity)
     }

@@ -151,7 +151,7 @@ class PushTest {
     /** A tap after a person's pause: FastClick drops taps less than 500 ms apart on the wall clock. */
     private fun click(view: View) {
         Thread.sleep(510)
-        view.performClick()
+        AppDriver.reachable(view).performClick()
         AppDriver.idle()
     }
 

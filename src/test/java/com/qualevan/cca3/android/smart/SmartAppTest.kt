@@ -51,7 +51,7 @@ class SmartAppTest {
     /** Taps a view as a person would, after the app's half-second debounce (FastClick, on the wall clock), and lets the app and the stand-in device run. */
     private fun tap(view: View) {
         Thread.sleep(500)
-        view.performClick()
+        AppDriver.reachable(view).performClick()
         AppDriver.idle()
     }
 

@@ -86,7 +86,7 @@ class ToolsTest {
     /** Taps a view as a person would, after the app's half-second debounce (FastClick, on the wall clock). */
     private fun tap(view: View, seconds: Long = 2) {
         Thread.sleep(500)
-        view.performClick()
+        AppDriver.reachable(view).performClick()
         AppDriver.idle(seconds)
     }
 

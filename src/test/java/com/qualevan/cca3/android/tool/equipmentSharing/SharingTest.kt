@@ -160,7 +160,7 @@ class SharingTest {
     private fun tap(activity: Activity, id: Int, follow: Boolean = true): Activity {
         AppDriver.idle()
         Thread.sleep(510) // FastClick drops a tap within 500 ms of wall-clock time
-        views(activity.window.decorView) { it.id == id && it.isShown }.first().performClick()
+        AppDriver.reachable(views(activity.window.decorView) { it.id == id && it.isShown }.first()).performClick()
         AppDriver.idle()
         return if (follow) AppDriver.follow(activity) else activity
     }
