@@ -1,6 +1,7 @@
 package com.qualevan.cca3.android
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
@@ -34,12 +36,15 @@ import java.time.Duration
  * A try goes on from there with steps in -Dtry="step; step; …", each done as a person would:
  * `tap <view id or text>`, `type <view id> <text>`, `code <view id>` (types the last verification
  * code, which the account stand-in writes to the log), `camera` (a stand-in camera scans the QR code
- * on the screen and joins), `back`. The screen is printed after each step.
+ * on the screen and joins), `allow` (Allow on the system's permission dialog), `back`. The screen is
+ * printed after each step.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     private val stack = ArrayList<Activity>()
+    /** The activities that another covers, paused as a phone pauses them. */
+    private val paused = HashSet<Activity>()
 
     @Test
     fun start() {
@@ -86,11 +91,20 @@ class AppStart {
         val activity = top()
         val root = AppDriver.dialog()?.window?.decorView ?: activity.window.decorView
         when (step[0]) {
-            "tap" -> AppDriver.reachable(find(root, step[1])).performClick()
+            // A tap on what does not take one (a row's text) reaches the view under it that does.
+            "tap" -> AppDriver.reachable(find(root, step[1]).let { view ->
+                generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+            }).performClick()
             "type" -> (find(root, step[1]) as TextView).text = step.getOrElse(2) { "" }
             "code" -> (find(root, step[1]) as TextView).text =
                 ShadowLog.getLogsForTag(TuyaCloud.TAG).last().msg.substringAfterLast(": ")
             "camera" -> TuyaCloud.deviceJoins(JSONObject(scanQrCode(root)).getString("t"))
+            "allow" -> shadowOf(activity).lastRequestedPermission.let { asked ->
+                // A person taps Allow on the system's permission dialog.
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            }
             "back" -> activity.onBackPressed()
             else -> throw IllegalArgumentException("Unknown step: ${step[0]}")
         }
@@ -99,6 +113,16 @@ class AppStart {
         while (true) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
             if (next.component != null) stack.add(AppDriver.start(next))
+        }
+        // The one covered is paused; the one that comes back to the top is resumed.
+        val now = top()
+        if (now !== activity && !activity.isFinishing) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity)
+            paused.add(activity)
+        }
+        if (paused.remove(now)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(now)
+            AppDriver.idle()
         }
     }
 
