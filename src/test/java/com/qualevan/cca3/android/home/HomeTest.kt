@@ -75,7 +75,7 @@ class HomeTest {
         AppDriver.pairCamera()
         val home = AppDriver.launch()
         assertEquals(HomeActivity::class.java, home.javaClass)
-        assertEquals(listOf("Online  |  Camera"), AppDriver.texts(rows(home)))
+        assertEquals(listOf("Play or pause", "Online  |  Camera", "Open the device", "Remove device"), AppDriver.texts(rows(home)))
         assertEquals(View.GONE, home.findViewById<View>(R.id.btn_add).visibility)
     }
 
@@ -133,7 +133,7 @@ class HomeTest {
         val devId = AppDriver.pairCamera()
         TuyaCloud.setOnline(devId, false)
         val home = AppDriver.launch()
-        assertEquals(listOf("Offline", "Offline  |  Camera"), AppDriver.texts(rows(home)))
+        assertEquals(listOf("Offline", "Play or pause", "Offline  |  Camera", "Open the device", "Remove device"), AppDriver.texts(rows(home)))
         assertEquals(View.VISIBLE, row(home).findViewById<View>(R.id.ll_offline).visibility)
         tap(row(home).findViewById(R.id.view1))
         assertEquals(View.GONE, row(home).findViewById<View>(R.id.iv_play).visibility)

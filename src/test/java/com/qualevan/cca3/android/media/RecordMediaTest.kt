@@ -65,7 +65,8 @@ class RecordMediaTest {
     private lateinit var devId: String
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-    private val joined = maxOf(System.currentTimeMillis() / 1000 - 3600, DateUtils.getTodayStart(Calendar.getInstance()))
+    // On a ten-minute mark, so that the first slice of the record does not end while a test plays it.
+    private val joined = maxOf((System.currentTimeMillis() / 1000 - 3600).let { it - it % 600 }, DateUtils.getTodayStart(Calendar.getInstance()))
 
     @Before
     fun setUp() {

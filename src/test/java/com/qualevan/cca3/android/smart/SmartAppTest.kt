@@ -176,8 +176,8 @@ class SmartAppTest {
 
     private fun songs(screen: Activity) = screen.findViewById<RecyclerView>(R.id.calm_recyclerView)
 
-    /** The play button under the list (each song row has one with the same id). */
-    private fun playButton(screen: Activity) = (screen.findViewById<View>(R.id.iv_play_mode).parent as View).findViewById<View>(R.id.cb_play)
+    /** The play button in the controls under the list, beside the play-mode button and its word (each song row has one with the same id). */
+    private fun playButton(screen: Activity) = (screen.findViewById<View>(R.id.iv_play_mode).parent.parent as View).findViewById<View>(R.id.cb_play)
 
     @Test
     fun tappingASongPublishesItsIndex() {
