@@ -92,7 +92,7 @@ class AppStart {
         val root = AppDriver.dialog()?.window?.decorView ?: activity.window.decorView
         when (step[0]) {
             // A tap on what does not take one (a row's text) reaches the view under it that does.
-            "tap" -> AppDriver.reachable(find(root, step[1]).let { view ->
+            "tap" -> AppDriver.reachable(find(root, step.drop(1).joinToString(" ")).let { view ->
                 generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
             }).performClick()
             "type" -> (find(root, step[1]) as TextView).text = step.getOrElse(2) { "" }

@@ -2,6 +2,7 @@ package com.qualevan.cca3.android.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -25,6 +26,7 @@ public class CheckThremDialog extends Dialog {
     private int paddingBottom;
     private int paddingTop;
     private int gravity = Gravity.CENTER;
+    private final Handler mHandler = new Handler();
 
 
     public CheckThremDialog(Context context) {
@@ -32,10 +34,11 @@ public class CheckThremDialog extends Dialog {
     }
 
     /**
-     * The context of the first call is kept. Later calls return the same instance and ignore their
-     * argument.
+     * Later calls from the same context return the same instance; a call from another context gets
+     * a new dialog for it.
      */
     public static CheckThremDialog getInstance( Context context){
+        if (INSTANCE != null && ((ContextWrapper) INSTANCE.getContext()).getBaseContext() != context) INSTANCE = null;
         if (INSTANCE == null){
             synchronized (CheckThremDialog.class){
                 if (INSTANCE == null){
@@ -84,6 +87,8 @@ public class CheckThremDialog extends Dialog {
      * Needs onCreate to have run, because the views are null until the first show().
      */
     public void isChecking(){
+        // A dismiss still due from an earlier result must not close this check.
+        mHandler.removeCallbacksAndMessages(null);
         ivChecking.setVisibility(View.VISIBLE);
         ivCheckFinish.setVisibility(View.GONE);
         ivCheckFail.setVisibility(View.GONE);
@@ -99,9 +104,8 @@ public class CheckThremDialog extends Dialog {
         ivCheckFinish.setVisibility(View.VISIBLE);
         ivCheckFail.setVisibility(View.GONE);
         mContentText.setText(getContext().getString(R.string.test_ok_up));
-        // new Handler() binds to the calling thread's looper, normally the main thread. The dialog
-        // closes 3 s later.
-        new Handler().postDelayed(this::dismiss, 3 * 1000);
+        // The dialog closes 3 s later, unless a new check starts first.
+        mHandler.postDelayed(this::dismiss, 3 * 1000);
     }
 
     public void isCheckFail(int type){
@@ -125,8 +129,8 @@ public class CheckThremDialog extends Dialog {
                 mContentText.setText(getContext().getString(R.string.check_unnormal));
                 break;
         }
-        // Dismisses after 2 s.
-        ivCheckFail.postDelayed(new Runnable() {
+        // Dismisses after 2 s, unless a new check starts first.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dismiss();

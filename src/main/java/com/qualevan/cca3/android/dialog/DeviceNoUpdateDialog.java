@@ -2,6 +2,7 @@ package com.qualevan.cca3.android.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -20,10 +21,11 @@ public class DeviceNoUpdateDialog extends Dialog {
     }
 
     /**
-     * Locks on CheckThremDialog.class, the same monitor used by the other dialog singletons. The
-     * first context is kept.
+     * Locks on CheckThremDialog.class, the same monitor used by the other dialog singletons. A call
+     * from another context gets a new dialog for it.
      */
     public static DeviceNoUpdateDialog getInstance( Context context){
+        if (INSTANCE != null && ((ContextWrapper) INSTANCE.getContext()).getBaseContext() != context) INSTANCE = null;
         if (INSTANCE == null){
             synchronized (CheckThremDialog.class){
                 if (INSTANCE == null){

@@ -2,6 +2,7 @@ package com.qualevan.cca3.android.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -28,10 +29,11 @@ public class DeviceUpdateDialog extends Dialog {
     }
 
     /**
-     * isForceUp is applied only when the instance is first created. Later calls return it
-     * unchanged and ignore both arguments.
+     * isForceUp is applied only when the instance is created. Later calls from the same context
+     * return it unchanged; a call from another context gets a new dialog for it.
      */
     public static DeviceUpdateDialog getInstance( Context context,boolean isForceUp){
+        if (INSTANCE != null && ((ContextWrapper) INSTANCE.getContext()).getBaseContext() != context) INSTANCE = null;
         if (INSTANCE == null){
             synchronized (CheckThremDialog.class){
                 if (INSTANCE == null){
@@ -49,6 +51,7 @@ public class DeviceUpdateDialog extends Dialog {
         getWindow().getDecorView().setPadding(10, 0, 10, 0);
         //如果是强制升级，则不能取消.
         setCanceledOnTouchOutside(!isForce);
+        setCancelable(!isForce);
         leftBtn = (Button) findViewById(R.id.btn_left);
         rightBtn = (Button) findViewById(R.id.btn_right);
         // In forced mode the left button, which only dismisses, is hidden, leaving only the right

@@ -2,6 +2,7 @@ package com.qualevan.cca3.android.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -24,9 +25,11 @@ public class DeviceUpdateingDialog extends Dialog {
     }
 
     /**
-     * The message is captured only on first creation. Later calls keep the first message.
+     * The message is captured only on creation. Later calls from the same context keep it; a call
+     * from another context gets a new dialog for it.
      */
     public static DeviceUpdateingDialog getInstance(Context context, String message){
+        if (INSTANCE != null && ((ContextWrapper) INSTANCE.getContext()).getBaseContext() != context) INSTANCE = null;
         if (INSTANCE == null){
             synchronized (CheckThremDialog.class){
                 if (INSTANCE == null){

@@ -2,6 +2,7 @@ package com.qualevan.cca3.android.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -20,9 +21,10 @@ public class LoadingDialog extends Dialog {
   }
 
     /**
-     * The context of the first call is kept, and later arguments are ignored.
+     * The context of the call is kept; a call from another context gets a new dialog for it.
      */
     public static LoadingDialog getInstance( Context context){
+        if (INSTANCE != null && ((ContextWrapper) INSTANCE.getContext()).getBaseContext() != context) INSTANCE = null;
         if (INSTANCE == null){
             synchronized (LoadingDialog.class){
                 if (INSTANCE == null){

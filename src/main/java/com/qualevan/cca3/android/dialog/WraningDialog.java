@@ -2,6 +2,7 @@ package com.qualevan.cca3.android.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
@@ -22,10 +23,11 @@ public class WraningDialog extends Dialog {
     }
 
     /**
-     * Caches the first dialog together with the context it was built with. Later calls ignore
-     * their context argument.
+     * Caches the dialog together with the context it was built with. A call from another context
+     * gets a new dialog for it.
      */
     public static WraningDialog getInstance(Context context) {
+        if (INSTANCE != null && ((ContextWrapper) INSTANCE.getContext()).getBaseContext() != context) INSTANCE = null;
         if (INSTANCE == null) {
             synchronized (WraningDialog.class) {
                 if (INSTANCE == null) {

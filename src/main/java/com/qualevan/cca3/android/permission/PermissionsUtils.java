@@ -1,6 +1,7 @@
 package com.qualevan.cca3.android.permission;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -97,8 +98,8 @@ public class PermissionsUtils {
         mPermissionFactory.getPerList().clear();
         // Results with other request codes are ignored and no callback runs.
         if (PERMISSIONS_CODE == requestCode) {
-            boolean hasPermissionDismiss = true;
-            // An empty grantResults leaves hasPermissionDismiss true and counts as a pass.
+            // An empty grantResults (a request the system cancelled) grants nothing, so it is no pass.
+            boolean hasPermissionDismiss = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 //判断是否拒绝权限
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
@@ -127,9 +128,9 @@ public class PermissionsUtils {
 
     private void showSystemPermissionsSettingDialog(Activity activity) {
         final String mPackName = activity.getPackageName();
-        // Built only once. The click listener keeps the activity and package name from that first
-        // call.
-        if (mPermissionDialog == null) {
+        // Built once for each activity. The click listener keeps the activity and package name from
+        // the call that built it.
+        if (mPermissionDialog == null || ((ContextWrapper) mPermissionDialog.getContext()).getBaseContext() != activity) {
             mPermissionDialog = new CommonRemindDialog(activity);
             mPermissionDialog.setTitle(activity.getString(R.string.write_permission_request));
             mPermissionDialog.setContent(activity.getString(R.string.go_to_set_pag_open_permission));

@@ -2,6 +2,7 @@ package com.qualevan.cca3.android.menu
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -36,6 +37,7 @@ import com.tuya.smart.standin.TuyaCloud
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -267,11 +269,23 @@ class AccountMenuTest {
         menu(R.id.user_headerIm)
         tap(AppDriver.dialog()!!.findViewById(R.id.btn_continue))
         val request = shadowOf(home.get()).lastRequestedPermission
-        home.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        // A request the system cancels answers with empty arrays: nothing is granted.
+        home.get().onRequestPermissionsResult(request.requestCode, arrayOf(), IntArray(0))
         AppDriver.idle()
+        assertEquals(null, galleryRequest())
+        val refuse = {
+            home.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            AppDriver.idle()
+        }
+        refuse()
         assertTrue(AppDriver.texts(AppDriver.dialog()!!.window!!.decorView).contains(home.get().getString(R.string.go_to_set_pag_open_permission)))
         assertEquals(null, galleryRequest())
+        // The screen made anew, as on rotation: the prompt shows on the new screen, not the closed one.
+        AppDriver.dialog()!!.dismiss()
+        home.recreate()
+        refuse()
+        assertSame(home.get(), (AppDriver.dialog()!!.context as ContextWrapper).baseContext)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.qualevan.cca3.android.tools
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.ContextWrapper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -35,6 +37,7 @@ import com.tuya.smart.standin.TuyaCloud
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,6 +109,9 @@ class ToolsTest {
     private fun text(root: Activity, id: Int) = root.findViewById<TextView>(id).text.toString()
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    /** The screen a dialog was built for. */
+    private fun owner(dialog: Dialog) = (dialog.context as ContextWrapper).baseContext
 
     @Test
     fun anOwnedDeviceListsTenTools() {
@@ -247,12 +253,17 @@ class ToolsTest {
         openTools()
         val prompt = AppDriver.dialog()!!
         assertEquals(View.GONE, prompt.findViewById<View>(R.id.btn_left).visibility)
+        prompt.onBackPressed()
+        assertTrue(prompt.isShowing)
         answer(R.id.btn_right)
         val update = AppDriver.follow(device)
         assertTrue(update is DeviceUpdateActivity)
         tap(update.findViewById(R.id.iv_back))
         assertTrue(update.isFinishing)
         assertTrue(device.isFinishing)
+        // Opening the device again prompts on the new screen, not on the closed one.
+        openTools()
+        assertSame(device, owner(AppDriver.dialog()!!))
     }
 
     @Test
@@ -283,6 +294,10 @@ class ToolsTest {
         assertEquals(listOf(device.getString(R.string.dialog_sdformat_complete)), AppDriver.texts(AppDriver.dialog()!!.window!!.decorView))
         AppDriver.idle(2)
         assertNull(AppDriver.dialog())
+        // A second format from the device opened anew shows its progress on the new screen.
+        tool(openTools(), 5)
+        answer(R.id.btn_close, 1)
+        assertSame(device, owner(AppDriver.dialog()!!))
     }
 
     @Test
