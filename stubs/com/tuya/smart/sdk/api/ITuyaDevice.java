@@ -11,6 +11,9 @@ public interface ITuyaDevice {
     /** Drops every listener registered for this device id. */
     void unRegisterDevListener();
 
+    /** Releases this instance: the listeners it registered hear no more. */
+    void onDestroy();
+
     void renameDevice(String name, IResultCallback cb);
 
     void removeDevice(IResultCallback cb);

@@ -34,6 +34,7 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
 
     private var mDeviceId: String? = null
     private var mItuYaDeviceInstance: ITuyaDevice? = null
+    private var mListenDevice: ITuyaDevice? = null
     private val REQUEST_CRY_ACTIVITY_CODE = 200
 
     var mIsPlayMusic = false
@@ -78,8 +79,9 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
 
     private fun listenDPUpdate() {
         // Listens on the device id saved in preferences, not the DEVICE_ID argument, through a
-        // separate device instance.
-        TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance().getString("DEVICE_ID", "")).registerDevListener(object : IDevListener {
+        // separate device instance, released with the view in onDestroyView.
+        mListenDevice = TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance().getString("DEVICE_ID", ""))
+        mListenDevice?.registerDevListener(object : IDevListener {
             override fun onDpUpdate(devId: String, dpStr: String) {
                 activity?.runOnUiThread {
                     // The fragment may be detached by the time the SDK callback runs, so UI work
@@ -243,6 +245,12 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
         return tempStr
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mListenDevice?.onDestroy()
+        mItuYaDeviceInstance?.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         queryMusicStatus()
@@ -271,7 +279,7 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
                 val checked = mVB.swOpenSection.isChecked()
                 mVB.tvSectionTip.visibility = if (checked) View.VISIBLE else View.GONE
                 // The preference is written before the device confirms. On a publish error,
-                // setCheckCry resets only the switch and the tip.
+                // setCheckCry resets the switch, the tip and the preference.
                 SpUtil.getInstance().putBoolean("CHECK_CRY", checked)
                 setCheckCry(checked)
                 // Turning cry detection off also clears the three local soothing flags and tells
@@ -334,7 +342,7 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
                 val checked = mVB.swOpenSleep.isChecked
                 mVB.tvSleepTip.visibility = if (checked) View.VISIBLE else View.GONE
                 // The preference is written before the device confirms. On a publish error,
-                // setCheckSellp resets only the switch and the tip.
+                // setCheckSellp resets the switch, the tip and the preference.
                 SpUtil.getInstance().putBoolean("CHECK_SLEEP", checked)
                 setCheckSellp(checked)
                 if (!checked) {
@@ -450,6 +458,7 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
                         }
                         mVB.swOpenSection.setChecked(false)
                         mVB.tvSectionTip.visibility = View.GONE
+                        SpUtil.getInstance().putBoolean("CHECK_CRY", false)
                     }
                 }
             })
@@ -485,6 +494,7 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
                         }
                         mVB.swOpenSleep.setChecked(false)
                         mVB.tvSleepTip.visibility = View.GONE
+                        SpUtil.getInstance().putBoolean("CHECK_SLEEP", false)
                     }
                 }
             })

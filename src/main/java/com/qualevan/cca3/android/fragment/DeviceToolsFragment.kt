@@ -36,6 +36,7 @@ import com.tuya.smart.android.device.bean.UpgradeInfoBean
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.sdk.api.IDevListener
 import com.tuya.smart.sdk.api.IResultCallback
+import com.tuya.smart.sdk.api.ITuyaDevice
 import com.tuya.smart.sdk.api.ITuyaOta
 import java.io.File
 
@@ -213,9 +214,11 @@ class DeviceToolsFragment : BaseMvpFragment<FragmentToolsBinding, ToolsContract.
                             sdFormatDialog?.show()
                         }
                         // Format progress is reported through data point updates, so a device
-                        // listener is registered only after the start command is accepted.
-                        TuyaHomeSdk.newDeviceInstance(mDevId)
-                            .registerDevListener(object : IDevListener {
+                        // listener is registered only after the start command is accepted. The
+                        // one of an earlier format is released first, and the last in onDestroy.
+                        sdFormatDevice?.onDestroy()
+                        sdFormatDevice = TuyaHomeSdk.newDeviceInstance(mDevId)
+                        sdFormatDevice?.registerDevListener(object : IDevListener {
                                 override fun onDpUpdate(devId: String?, dpStr: String?) {
                                     val dpMap =
                                         JSONObject.parseObject(
@@ -259,6 +262,7 @@ class DeviceToolsFragment : BaseMvpFragment<FragmentToolsBinding, ToolsContract.
                     }
 
                     override fun onError(code: String?, error: String?) {
+                        ToastUtil.showToast(getString(R.string.operation_failed))
                     }
                 })
             }
@@ -278,12 +282,13 @@ class DeviceToolsFragment : BaseMvpFragment<FragmentToolsBinding, ToolsContract.
         unBandDialog.setOptionText(leftTip)
         unBandDialog.setCloseText(rightTip)
         // The factory reset is sent only after the dialog is dismissed. An error leaves the screen
-        // unchanged.
+        // unchanged and says so.
         unBandDialog.setCancelClickListener { dialog, _ ->
             dialog.dismiss()
             TuyaHomeSdk.newDeviceInstance(mDevId)
                 .resetFactory(object : IResultCallback {
                     override fun onError(code: String?, error: String?) {
+                        ToastUtil.showToast(getString(R.string.operation_failed))
                     }
 
                     override fun onSuccess() {
@@ -433,6 +438,13 @@ class DeviceToolsFragment : BaseMvpFragment<FragmentToolsBinding, ToolsContract.
     }
 
     internal var sdFormatDialog: DeviceUpdateingDialog? = null
+    private var sdFormatDevice: ITuyaDevice? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        sdFormatDevice?.onDestroy()
+    }
+
     private fun checkOTAInfo() {
         startActivity(Intent(context, DeviceUpdateActivity::class.java))
     }

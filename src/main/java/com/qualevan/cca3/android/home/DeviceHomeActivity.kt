@@ -23,6 +23,7 @@ import com.qualevan.cca3.android.utils.ScreenUtil
 import com.qualevan.cca3.android.utils.SpUtil
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.sdk.api.IDevListener
+import com.tuya.smart.sdk.api.ITuyaDevice
 
 /**
  * Hosts five fragments in R.id.nav_device_home and switches between them by hiding and showing,
@@ -31,6 +32,7 @@ import com.tuya.smart.sdk.api.IDevListener
 class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavigationView.OnNavigationItemSelectedListener {
     private var activeFragment: Fragment? = null
     private var homeFragment: DeviceHomeFragment? = null
+    private var mDevice: ITuyaDevice? = null
     private val fm: FragmentManager by lazy {
         supportFragmentManager
     }
@@ -137,10 +139,10 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
             }
 
             // Reads DEVICE_ID from the intent again on its own. It registers right away, not
-            // inside the post block.
+            // inside the post block, and is released in onDestroy.
             intent.getStringExtra("DEVICE_ID")?.let {
-                TuyaHomeSdk.newDeviceInstance(it)
-                    .registerDevListener(object : IDevListener {
+                mDevice = TuyaHomeSdk.newDeviceInstance(it)
+                mDevice?.registerDevListener(object : IDevListener {
                         override fun onRemoved(devId: String) {
                             LogUtil.e(devId)
                         }
@@ -272,6 +274,11 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
         clearSaveDevId()
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mDevice?.onDestroy()
+    }
 
     private fun clearSaveDevId() {
         SpUtil.getInstance().putString("SAVE_CURRENT_DEVICE_ID", "")

@@ -24,6 +24,7 @@ class CryWaringActivity : BaseActivity<ActivityCryWaringBinding>() {
     private var isSleepCheck = false
     private var mDeviceId: String? = null
     private var mItuYaDeviceInstance: ITuyaDevice? = null
+    private var mListenDevice: ITuyaDevice? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mVB.layoutTitle.ivBack.setOnClickListener(this)
@@ -72,10 +73,11 @@ class CryWaringActivity : BaseActivity<ActivityCryWaringBinding>() {
                 SpUtil.getInstance().getBoolean("STRONG_REMIND_CRY", false)
             mVB.swStrongTipSection.isChecked = checkCryStrongOpened
             //哄安灯提醒
-            val checkLightOpened = queryValueByDPID(DPEnum.APPEASE_LIGHT.dpId) as Boolean
+            // A value the SDK has not cached yet shows the switch off.
+            val checkLightOpened = queryValueByDPID(DPEnum.APPEASE_LIGHT.dpId) as? Boolean ?: false
             mVB.swLinghting.isChecked = checkLightOpened
             //哄安音乐提醒
-            val checkSpaceOpened = queryValueByDPID(DPEnum.APPEASE_MUSIC.dpId) as Boolean
+            val checkSpaceOpened = queryValueByDPID(DPEnum.APPEASE_MUSIC.dpId) as? Boolean ?: false
             mVB.swSpace.isChecked = checkSpaceOpened
         }
 
@@ -84,9 +86,9 @@ class CryWaringActivity : BaseActivity<ActivityCryWaringBinding>() {
 
     private fun initListener() {
         // This listener follows the device stored under the "DEVICE_ID" preference, not mDeviceId
-        // from the intent.
-        TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance().getString("DEVICE_ID", ""))
-            .registerDevListener(object : IDevListener {
+        // from the intent. It is released in onDestroy.
+        mListenDevice = TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance().getString("DEVICE_ID", ""))
+        mListenDevice?.registerDevListener(object : IDevListener {
                 override fun onDpUpdate(devId: String, dpStr: String) {
                     // Device callbacks are moved to the UI thread. They are dropped once the
                     // activity is finishing or destroyed, because the views are no longer shown.
@@ -243,6 +245,12 @@ class CryWaringActivity : BaseActivity<ActivityCryWaringBinding>() {
             return false
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mListenDevice?.onDestroy()
+        mItuYaDeviceInstance?.onDestroy()
     }
 
     private fun backActivity() {

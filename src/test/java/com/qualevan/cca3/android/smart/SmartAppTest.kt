@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.qualevan.cca3.android.AppDriver
 import com.qualevan.cca3.android.R
 import com.qualevan.cca3.android.fragment.DeviceSmartAppFragment
@@ -148,6 +149,14 @@ class SmartAppTest {
     }
 
     @Test
+    fun theCryAlertSettingsOpenForADeviceThatHasNotReportedItsSoothingSwitches() {
+        TuyaHomeSdk.getDataInstance().getDeviceBean(devId).dps.keys.removeAll(listOf("239", "240"))
+        val screen = open(R.id.cv_cry_baby)
+        assertTrue(screen is CryWaringActivity)
+        assertFalse(screen.findViewById<CompoundButton>(R.id.sw_linghting).isChecked)
+    }
+
+    @Test
     fun theSleepSettingsPublish245AndHaveNoSoothingRows() {
         val screen = open(R.id.cv_sleep_baby)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.fever_light_switch).visibility)
@@ -199,6 +208,30 @@ class SmartAppTest {
         assertFalse(songs(screen).getChildAt(1).findViewById<CompoundButton>(R.id.cb_play).isChecked)
         tap(playButton(screen))
         assertEquals("1", dp("233"))
+        assertEquals("1", dp("234"))
+    }
+
+    @Test
+    fun playWithNoSongKnownStartsTheFirst() {
+        TuyaHomeSdk.getDataInstance().getDeviceBean(devId).dps.remove("233")
+        val screen = open(R.id.cv_play_music)
+        tap(playButton(screen))
+        assertEquals("0", dp("234"))
+        assertTrue((playButton(screen) as CompoundButton).isChecked)
+    }
+
+    @Test
+    fun theSmartTabsNextSongAfterTheSongScreenClosed() {
+        val tab = openSmartApp()
+        val screen = open(R.id.cv_play_music, tab)
+        tap(screen.findViewById(R.id.iv_back))
+        // The system destroys the finished screen.
+        with(InstrumentationRegistry.getInstrumentation()) {
+            callActivityOnPause(screen)
+            callActivityOnStop(screen)
+            callActivityOnDestroy(screen)
+        }
+        tap(tab.findViewById(R.id.iv_next))
         assertEquals("1", dp("234"))
     }
 

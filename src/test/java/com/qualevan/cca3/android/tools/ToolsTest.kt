@@ -42,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -283,6 +284,17 @@ class ToolsTest {
         assertEquals(listOf(device.getString(R.string.dialog_sdformat_complete)), AppDriver.texts(AppDriver.dialog()!!.window!!.decorView))
         AppDriver.idle(2)
         assertNull(AppDriver.dialog())
+    }
+
+    @Test
+    fun aSecondSdFormatShowsOneCompletion() {
+        val tab = openTools()
+        val complete = listOf(device.getString(R.string.dialog_sdformat_complete))
+        repeat(2) {
+            tool(tab, 5)
+            answer(R.id.btn_close, 4)
+        }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && AppDriver.texts(it.window!!.decorView) == complete })
     }
 
     @Test

@@ -29,6 +29,7 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
     private var mPlayPosition = 6        //随机播放数量 意思为 0-6
     private var mDeviceId: String? = null
     private var mItuYaDeviceInstance: ITuyaDevice? = null
+    private var mListenDevice: ITuyaDevice? = null
     private var mAdapter: CalmBabyAdapter? = null
     private val mDataList: MutableList<CalmBabyItem> by lazy { mutableListOf() }
 
@@ -93,8 +94,10 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
     }
 
     private fun listenDPUpdate() {
-        // Listens on the device id stored in SpUtil, not on the fragment argument.
-        TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance().getString("DEVICE_ID", "")).registerDevListener(object : IDevListener {
+        // Listens on the device id stored in SpUtil, not on the fragment argument, until
+        // onDestroyView.
+        mListenDevice = TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance().getString("DEVICE_ID", ""))
+        mListenDevice?.registerDevListener(object : IDevListener {
             override fun onDpUpdate(devId: String, dpStr: String) {
                 val jsonObject: Map<String, Any> = JSONObject.parseObject(dpStr, MutableMap::class.java) as Map<String, Any>
                 LogUtil.e(jsonObject.toString())
@@ -150,6 +153,12 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
         })
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mListenDevice?.onDestroy()
+        mItuYaDeviceInstance?.onDestroy()
+    }
+
     override fun onBtnClick(v: View?) {
         super.onBtnClick(v)
         when(v?.id){
@@ -173,7 +182,8 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
                 })
             }
             R.id.cb_play-> {
-                playMusic(mLastPlayPos)
+                // With no song chosen or restored yet, play starts the first one.
+                playMusic(maxOf(mLastPlayPos, 0))
             }
             R.id.iv_prev -> {
                 if (mAdapter != null){

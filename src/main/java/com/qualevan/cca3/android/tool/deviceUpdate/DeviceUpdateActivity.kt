@@ -58,10 +58,11 @@ class DeviceUpdateActivity : BaseActivity<ActivityDeviceUpdateBinding>() {
                         iTuyaOta?.getOtaInfo(object : IGetOtaInfoCallback {
                             override fun onSuccess(upgradeInfoBeans: MutableList<out UpgradeInfoBean>) {
                                 // Only the first entry of the returned list is read.
-                                var upgradeInfo = upgradeInfoBeans[0]
+                                var upgradeInfo = upgradeInfoBeans.firstOrNull()
                                 // Status 1 shows the card and start button and records the version
-                                // used by the tip and progress texts. Any other status hides both.
-                                if (upgradeInfo.upgradeStatus == 1){
+                                // used by the tip and progress texts. Any other status, or an empty
+                                // list, hides both.
+                                if (upgradeInfo != null && upgradeInfo.upgradeStatus == 1){
                                     mVB.cvTop.visibility = View.VISIBLE
                                     mVB.btnOption.visibility = View.VISIBLE
                                     isFaceUpdate = upgradeInfo.upgradeType ==2
@@ -195,7 +196,9 @@ class DeviceUpdateActivity : BaseActivity<ActivityDeviceUpdateBinding>() {
                 // checked gives 1, unchecked gives 0.
                 iTuyaOta?.changeAutoUpgradeSwitchState(if (mVB.swOpenSection.isChecked) 1 else 0,object : IResultCallback{
                     override fun onError(code: String?, error: String?) {
-
+                        // The switch goes back to the state the device keeps.
+                        mVB.swOpenSection.isChecked = !mVB.swOpenSection.isChecked
+                        ToastUtil.showToast("Change auto upgrade state failed,errorCode=$code,errorMessage=$error")
                     }
 
                     override fun onSuccess() {
@@ -209,6 +212,12 @@ class DeviceUpdateActivity : BaseActivity<ActivityDeviceUpdateBinding>() {
 
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving before a result arrives releases the OTA instance and its listener too.
+        iTuyaOta?.onDestroy()
     }
 
     /**

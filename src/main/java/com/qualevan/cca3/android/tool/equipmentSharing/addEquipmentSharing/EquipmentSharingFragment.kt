@@ -54,19 +54,19 @@ class EquipmentSharingFragment :
         if (dataList.size > 0) {
             mDataList.clear()
             mDataList.addAll(dataList)
-            if (mAdapter == null) {
-                // The adapter is built once, on the first non-empty result; later results only
-                // call notifyDataSetChanged.
-                mAdapter = EquipmentSharingAdapter(this, dataList, this)
+            if (mVB.equipmentShareRecycleview.adapter == null) {
+                // The adapter is built once per view, on its first non-empty result, and shows
+                // mDataList; later results only call notifyDataSetChanged.
+                mAdapter = EquipmentSharingAdapter(this, mDataList, this)
                 val layoutManager =
                     LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false)
                 mVB.equipmentShareRecycleview.layoutManager = layoutManager
                 mVB.equipmentShareRecycleview.adapter = mAdapter
-                mVB.equipmentShareRecycleview.visibility = View.VISIBLE
-                mVB.nullDataLayout.visibility = View.GONE
             } else {
                 mAdapter?.notifyDataSetChanged()
             }
+            mVB.equipmentShareRecycleview.visibility = View.VISIBLE
+            mVB.nullDataLayout.visibility = View.GONE
 
 
         } else {
