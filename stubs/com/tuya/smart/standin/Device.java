@@ -15,6 +15,7 @@ import java.util.List;
 
 public class Device implements ITuyaDevice {
     private final String devId;
+    private final List<IDevListener> registered = new ArrayList<>();
 
     public Device(String devId) {
         this.devId = devId;
@@ -72,11 +73,19 @@ public class Device implements ITuyaDevice {
         List<IDevListener> list = TuyaCloud.listeners.get(devId);
         if (list == null) TuyaCloud.listeners.put(devId, list = new ArrayList<>());
         list.add(listener);
+        registered.add(listener);
     }
 
     @Override
     public void unRegisterDevListener() {
         TuyaCloud.listeners.remove(devId);
+    }
+
+    @Override
+    public void onDestroy() {
+        List<IDevListener> list = TuyaCloud.listeners.get(devId);
+        if (list != null) list.removeAll(registered);
+        registered.clear();
     }
 
     @Override

@@ -16,4 +16,6 @@ public interface ITuyaDevice {
     void removeDevice(IResultCallback cb);
 
     void resetFactory(IResultCallback cb);
+
+    void onDestroy();
 }

@@ -37,9 +37,9 @@ class MomentDayDetailAdapter(var context: Context,
 
         val mRecyclerView = holder?.getView(R.id.rv_pic_list) as RecyclerView?
         data?.picList?.let {
-            // A new child adapter is made on each bind. If picList is null, a reused view keeps
-            // its previous child adapter. The click callbacks are empty because the child handles
-            // taps through its own itemView listener.
+            // A new child adapter is made on each bind; with no picList a reused view drops its
+            // previous one. The click callbacks are empty because the child handles taps through
+            // its own itemView listener.
             val adapter = MomentDetailChildAdapter(context, it, isPhoto, object : CommonViewHolder.onItemCommonClickListener {
                 override fun onItemClickListener(position: Int) {
                 }
@@ -49,7 +49,7 @@ class MomentDayDetailAdapter(var context: Context,
             })
             mRecyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             mRecyclerView?.adapter = adapter
-        }
+        } ?: run { mRecyclerView?.adapter = null }
     }
 
     /**

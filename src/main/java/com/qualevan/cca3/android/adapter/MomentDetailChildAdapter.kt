@@ -42,8 +42,8 @@ class MomentDetailChildAdapter(var context: Context, dataList: MutableList<Strin
             } else {
                 val intent = Intent(context, ShareVideoActivity::class.java)
                 // The video path comes from the thumbnail path, for example "clip.jpg" becomes
-                // "clip.mp4". Every "jpg" in the path is replaced, not only the extension.
-                intent.putExtra("SHARE_VIDEO_INFO", data?.replace("jpg", "mp4"))
+                // "clip.mp4". Only the extension, after the last dot, is replaced.
+                intent.putExtra("SHARE_VIDEO_INFO", data?.replaceAfterLast(".", "mp4"))
                 intent.putExtra("THUMB_PATH", data)
                 (context as Activity).startActivityForResult(intent, 100)
             }

@@ -9,10 +9,10 @@ class TimePieceBean : Comparable<TimePieceBean>, Serializable {
     var prefix: Int? = null
 
     /**
-     * Orders by endTime only and never returns 0; throws if either endTime is null.
+     * Orders by endTime only, 0 for equal ends; throws if either endTime is null.
      */
     override fun compareTo(other: TimePieceBean): Int {
-        return if (endTime!! >= other.endTime!!) 1 else -1
+        return endTime!!.compareTo(other.endTime!!)
     }
 
     override fun toString(): String {

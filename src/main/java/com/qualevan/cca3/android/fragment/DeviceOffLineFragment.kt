@@ -173,21 +173,27 @@ class DeviceOffLineFragment : BaseFragment<FragmentDeviceOfflineBinding>(),
                 override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                     LogUtil.e(data)
                     val bean: RecordInfoBean = JSON.parseObject(data, RecordInfoBean::class.java)
-                    if (bean.items?.isNotEmpty() == true) {
-                        // Produces month and day joined by a slash, such as "05/12", with the
-                        // month's leading zero kept.
-                        bean.monthDay = yearMonth[1] + "/" + s
-                        if (bean.items != null) mTimeBeanList.addAll(bean.items!!)
-                        if (mTimeBeanList.size >= 3) {
-                            val ll : MutableList<TimePieceBean> = mutableListOf()
-                            ll.addAll(mTimeBeanList.subList(0, 3))
-                            mTimeBeanList.clear()
-                            mTimeBeanList.addAll(ll)
-                            mOfflineAdapter?.notifyDataSetChanged()
+                    // The list that the adapter shows is changed on the UI thread only.
+                    activity?.runOnUiThread {
+                        if (bean.items?.isNotEmpty() == true) {
+                            // Produces month and day joined by a slash, such as "05/12", with the
+                            // month's leading zero kept.
+                            bean.monthDay = yearMonth[1] + "/" + s
+                            if (bean.items != null) mTimeBeanList.addAll(bean.items!!)
+                            if (mTimeBeanList.size >= 3) {
+                                val ll : MutableList<TimePieceBean> = mutableListOf()
+                                ll.addAll(mTimeBeanList.subList(0, 3))
+                                mTimeBeanList.clear()
+                                mTimeBeanList.addAll(ll)
+                                mOfflineAdapter?.notifyDataSetChanged()
+                            } else {
+                                // With fewer than three slices so far, the next day is queried from
+                                // the UI thread.
+                                activity?.runOnUiThread { queryByDay(yearMonth, dateList, index + 1) }
+                            }
                         } else {
-                            // With fewer than three slices so far, the next day is queried from
-                            // the UI thread.
-                            activity?.runOnUiThread { queryByDay(yearMonth, dateList, index + 1) }
+                            // A day without slices goes on to the next one.
+                            queryByDay(yearMonth, dateList, index + 1)
                         }
                     }
                 }

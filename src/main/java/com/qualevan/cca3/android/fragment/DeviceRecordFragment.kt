@@ -70,6 +70,7 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
     private var allMomentCount = 0
     val mCheckTermperDao= CheckTemperTableDao()
     private var mItuYaDeviceInstance: ITuyaDevice? = null
+    private var mListenDevice: ITuyaDevice? = null
 
     private var mIsOnline = false
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -118,9 +119,9 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
     }
     private fun listenDPUpdate() {
         // Registers on the device id saved in preferences, which is not necessarily the mDeviceId
-        // taken from the arguments.
+        // taken from the arguments. The handle is destroyed with the view, in onDestroyView.
         TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance()
-                .getString("DEVICE_ID","")).registerDevListener(object : IDevListener {
+                .getString("DEVICE_ID","")).also { mListenDevice = it }.registerDevListener(object : IDevListener {
                 override fun onDpUpdate(devId: String, dpStr: String) {
                     // Updates are posted to the UI thread and dropped once the hosting activity is
                     // finishing or destroyed, before any view is touched.
@@ -331,6 +332,11 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
         getPictureAndVideoCount()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mListenDevice?.onDestroy()
+    }
+
     override fun onBtnClick(v: View?) {
         super.onBtnClick(v)
         when(v?.id){
@@ -421,10 +427,9 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
         file.listFiles()?.let {
             for(fileItem in it){
                 val name=fileItem.name
-                // && binds tighter than ||, so any name containing ".mp4" counts, whether or not
-                // it is a file or a playback video. Only .jpg names are filtered by isFile and by
-                // excluding "videoback" and "home-cover".
-                if (fileItem.isFile && name.contains(".jpg") && !name.contains("videoback") && !name.contains("home-cover") || name.contains(".mp4")){
+                // Files only: photos (.jpg, but not a clip's "videoback" thumbnail nor a
+                // "home-cover") and clips (.mp4), which the moments screen lists in its video tab.
+                if (fileItem.isFile && (name.contains(".jpg") && !name.contains("videoback") && !name.contains("home-cover") || name.contains(".mp4"))){
                     if(name.startsWith(currentDay)){
                         currentDayCount++
                     }

@@ -92,6 +92,7 @@ class ShareVideoActivity : BaseActivity<ActivityShareVideoBinding>(), IWXAPIEven
     private var dialog_des = ""
     private var dialog_sure = ""
     private var api: IWXAPI ?= null
+    private var wxReceiver: BroadcastReceiver ?= null
     // mTencent是QQ分享用到的实用对象
     private var mTencent: Tencent?=null
     // 要appId换成自己的
@@ -258,12 +259,17 @@ class ShareVideoActivity : BaseActivity<ActivityShareVideoBinding>(), IWXAPIEven
         // 将该app注册到微信
         api?.registerApp(APP_ID)
         //动态监听微信启动广播进行注册到微信
-        registerReceiver(object : BroadcastReceiver() {
+        wxReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // 将该app注册到微信
                 api?.registerApp(APP_ID)
             }
-        }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
+        }
+        // WeChat sends it from its own app, so the receiver is exported; Android 13 and later ask
+        // for this to be said, and from 14 on refuse the receiver without it.
+        val wxFilter = IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(wxReceiver, wxFilter, Context.RECEIVER_EXPORTED)
+        else registerReceiver(wxReceiver, wxFilter)
         //处理intent
         api?.handleIntent(intent, this)
     }
@@ -782,7 +788,8 @@ class ShareVideoActivity : BaseActivity<ActivityShareVideoBinding>(), IWXAPIEven
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases Umeng's hold on this activity once it is destroyed.
+        // Releases Umeng's hold on this activity once it is destroyed, and WeChat's receiver.
         UMShareAPI.get(this).release()
+        wxReceiver?.let { unregisterReceiver(it) }
     }
 }

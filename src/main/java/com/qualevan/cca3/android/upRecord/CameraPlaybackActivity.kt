@@ -72,7 +72,7 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
     private var devId: String? = null
     private var videoBackTime: Long = -1
     /**
-     * This stays -1 until a queried piece contains videoBackTime.
+     * This stays -1 until a piece of the day last queried contains videoBackTime.
      */
     private var messageVideoIndex = -1
     private var do_error = ""
@@ -467,9 +467,11 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun handleDataDay(msg: Message) {
         if (null != queryDateList) {
-            // The list is cleared on every result, so a failed or empty day shows no stale pieces.
+            // The list is cleared on every result, so a failed or empty day shows no stale pieces,
+            // and a clip matched on an earlier day is forgotten with it.
             queryDateList!!.clear()
         }
+        messageVideoIndex = -1
         if (msg.arg1 == 0) {
             val mTimelineBeans = mBackDataDayCache!![mCameraP2P?.dayKey]
             if (null != mTimelineBeans && mTimelineBeans.size > 0) {
@@ -547,10 +549,8 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
                                 }
 
                                 override fun onFailure(i: Int, i1: Int, i2: Int) {
-                                    // sendEmptyMessage leaves arg1 at 0, so handleDataDay takes
-                                    // its success branch and reads whatever is already cached
-                                    // under dayKey.
-                                    mHandler.sendEmptyMessage(2046)
+                                    // arg1 1 makes handleDataDay take its failure branch.
+                                    mHandler.sendMessage(MessageUtil.getMessage(2046, 1))
                                 }
                             })
                         }

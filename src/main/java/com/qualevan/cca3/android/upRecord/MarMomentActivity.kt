@@ -101,11 +101,11 @@ class MarMomentActivity : BaseActivity<ActivityMarMomentBinding>(), CompoundButt
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                     // findFirstVisibleItemPosition returns -1 when nothing is shown, and that case
-                    // is skipped.
-                    if (mMonthDayAdapter?.mSelectPosition != firstVisibleItemPosition && firstVisibleItemPosition != -1) {
+                    // is skipped. The strip moves only when its day is not the one selected.
+                    if (firstVisibleItemPosition != -1) {
                         val momentDayBean = recordInfoList.get(firstVisibleItemPosition)
                         for ((index, monthdata) in mMonthDataList.withIndex()) {
-                            if (momentDayBean.day?.toInt() == monthdata.day) {
+                            if (momentDayBean.day?.toInt() == monthdata.day && mMonthDayAdapter?.mSelectPosition != index) {
                                 mVB.rvMonthList.smoothScrollToPosition(index)
                                 mMonthDayAdapter?.mSelectPosition = index
                                 mMonthDayAdapter?.notifyDataSetChanged()

@@ -60,6 +60,7 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
     private var month_11 = ""
     private var month_12 = ""
     private var mItuYaDeviceInstance: ITuyaDevice? = null//涂鸦设备对象
+    private var mListenDevice: ITuyaDevice? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -167,7 +168,7 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
 
     //设置DPID监听
     private fun listenDPUpdate() {
-        TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance().getString("DEVICE_ID", ""))
+        TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance().getString("DEVICE_ID", "")).also { mListenDevice = it }
             .registerDevListener(object : IDevListener {
 
                 //设备上报回调
@@ -555,7 +556,8 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
     }
 
     private fun publishDps(dpId: String, value: Any, callback: IResultCallback) {
-        // The device instance is created on the first publish and reused for later ones.
+        // The device instance is created on the first publish and reused for later ones, until
+        // onDestroy.
         if (mItuYaDeviceInstance == null) {
             mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(deviceId)
         }
@@ -602,6 +604,13 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
 
     override fun onCalendarOutOfRange(calendar: Calendar?) {
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The device handles, and the listener with them, go with the screen.
+        mListenDevice?.onDestroy()
+        mItuYaDeviceInstance?.onDestroy()
     }
 
     override fun onMonthChange(year: Int, month: Int) {

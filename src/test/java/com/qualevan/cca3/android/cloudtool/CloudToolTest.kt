@@ -2,6 +2,7 @@ package com.qualevan.cca3.android.cloudtool
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -30,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -135,11 +137,21 @@ class CloudToolTest {
         AppDriver.idle()
         val content = AppDriver.follow(verify)
         assertEquals(CloudToolImageContentActivity::class.java, content.javaClass)
-        assertTrue(text(content, cloudtool.id.tv_content).isNotEmpty())
+        await { text(content, cloudtool.id.tv_content).isNotEmpty() }
 
         verify.findViewById<View>(cloudtool.id.btn_verify).performClick()
         await { dialogTexts(AppDriver.dialog()).contains("Done") }
         assertEquals("a picture", File(verify.getExternalFilesDir("Download"), "CloudTool/ImageVerify/snapshot.enc").readText())
+    }
+
+    @Test
+    fun rawPictureIsReadAfterTheScreenIsUp() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = File(app.filesDir, "raw.txt").apply { writeText("a picture") }
+        val content = Robolectric.buildActivity(CloudToolImageContentActivity::class.java,
+            Intent(app, CloudToolImageContentActivity::class.java).putExtra("extra_file_Path", file.path)).create().get()
+        assertEquals("", text(content, cloudtool.id.tv_content))
+        await { text(content, cloudtool.id.tv_content) == "a picture\n" }
     }
 
     @Test

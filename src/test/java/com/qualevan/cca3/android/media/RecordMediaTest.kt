@@ -241,6 +241,13 @@ class RecordMediaTest {
         assertTrue(play.isChecked)
 
         // The calendar of the month: a tap on today asks for its slices again.
+        assertFalse(pickToday(playback).isShown)
+        assertEquals(today, text(playback.window.decorView, R.id.tv_title))
+        assertEquals(slices, list.adapter!!.itemCount)
+    }
+
+    /** Taps today in the playback's calendar of the month; returns the calendar. */
+    private fun pickToday(playback: Activity): CalendarView {
         tap(playback.findViewById(R.id.tv_date))
         val calendar = AppDriver.dialog()!!.findViewById<CalendarView>(R.id.calendarView)
         val now = Calendar.getInstance()
@@ -251,9 +258,35 @@ class RecordMediaTest {
             calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
         }
         AppDriver.idle()
-        assertFalse(calendar.isShown)
-        assertEquals(today, text(playback.window.decorView, R.id.tv_title))
-        assertEquals(slices, list.adapter!!.itemCount)
+        return calendar
+    }
+
+    @Test
+    fun playOnAnotherDayForgetsTheMessagesClip() {
+        // The camera has recorded since yesterday began; the message's time lies in yesterday's last slice.
+        val midnight = DateUtils.getTodayStart(Calendar.getInstance())
+        TuyaHomeSdk.getDataInstance().getDeviceBean(devId)!!.time = DateUtils.getTodayStart(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) })
+        SpUtil.getInstance().putString("DEVICE_ID", devId)
+        val playback = AppDriver.start(Intent(app, CameraPlaybackActivity::class.java).putExtra("VIDEO_BACK_TIME", midnight - 10))
+        val play = playback.findViewById<CheckBox>(R.id.cb_play)
+        assertTrue(play.isChecked)
+        AppDriver.idle(12)
+        assertFalse(play.isChecked)
+        // Today holds fewer slices; play, once the clip has ended, replays none of them.
+        pickToday(playback)
+        tap(play)
+        assertFalse(play.isChecked)
+    }
+
+    @Test
+    fun closedTemperatureScreensLeaveNoListenerOnTheCamera() {
+        SpUtil.getInstance().putString("DEVICE_ID", devId)
+        val listeners = TuyaCloud::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(null) as Map<*, *>
+        val before = (listeners[devId] as List<*>?)?.size ?: 0
+        repeat(2) {
+            Robolectric.buildActivity(TemperatureCheckActivity::class.java, Intent(app, TemperatureCheckActivity::class.java)).setup().pause().stop().destroy()
+        }
+        assertEquals(before, (listeners[devId] as List<*>?)?.size ?: 0)
     }
 
     @Test

@@ -29,17 +29,16 @@ class CloudToolImageContentActivity : CloudToolBaseActivity() {
     private fun initView() {
         findViewById<TextView>(R.id.tv_content).movementMethod = ScrollingMovementMethod.getInstance()
 
-        // The scope function runs the block right here; the thread is never started
-        Thread().run {
-            // This reads the file on the main thread, because the block above runs in place.
+        // The file is read on a thread of its own, so a large one does not hold up the screen.
+        Thread {
             val content = getStringFromFile(filePath)
             content?.let {
-                // Already on the UI thread here, so the text is set immediately.
+                // The text is set back on the UI thread.
                 runOnUiThread {
                     findViewById<TextView>(R.id.tv_content).text = it
                 }
             }
-        }
+        }.start()
     }
 
     /**
