@@ -19,6 +19,4 @@ public interface ITuyaDevice {
     void removeDevice(IResultCallback cb);
 
     void resetFactory(IResultCallback cb);
-
-    void onDestroy();
 }
