@@ -89,6 +89,7 @@ class MyApplication : Application() {
         // read timeouts are 50 seconds.
         OkHttpUtils.initClient(
             OkHttpClient.Builder()
+                .cookieJar(cookieJar)
                 .addInterceptor(LoggerInterceptor("TAG"))
                 .addInterceptor { chain ->
                     val original = chain.request()

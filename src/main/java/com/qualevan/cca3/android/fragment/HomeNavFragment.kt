@@ -339,8 +339,8 @@ class HomeNavFragment : BaseFragment<FragmentHomeNavBinding>() {
         }
         //注销推送绑定关系
         PushHelper.unregister(context)
-        // The cached user is removed only when logout succeeds. On error nothing is done, so the
-        // local user stays.
+        // The cached user is removed whether or not the server ends its session, so the user is
+        // signed out on this phone either way.
         TuyaHomeSdk.getUserInstance().logout(object : ILogoutCallback {
             override fun onSuccess() {
                 //清楚本地数据
@@ -348,6 +348,7 @@ class HomeNavFragment : BaseFragment<FragmentHomeNavBinding>() {
             }
 
             override fun onError(errorCode: String, errorMsg: String) {
+                TuyaHomeSdk.getUserInstance().removeUser()
             }
         })
         // The login screen starts at once: by the time the logout callback comes, this fragment's

@@ -193,7 +193,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), CompoundButton.OnChe
 
                     SpUtil.getInstance().putBoolean("KEEP_LOGIN",true)
                     SpUtil.getInstance().putString("LOGIN_PHONE_EMAIL",phoneOrEmail)
-                    SpUtil.getInstance().putString("LOGIN_PASSWORD",password)
 
                     if (!mVB.cbAgreement.isChecked) {
                         ToastUtil.showToast(getString(R.string.agree_terms))

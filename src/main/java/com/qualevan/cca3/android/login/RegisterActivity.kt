@@ -139,8 +139,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), CompoundButton
                     ToastUtil.showToast(getString(R.string.enter_phone_number))
                     return
                 }
-                // Either format is accepted here. The email check below picks which send call is
-                // made.
+                // Either format is accepted here. Both ask for a registration code; the email check
+                // below only picks the order of the toast and the countdown.
                 if (!RegexUtils.validateMobilePhone(account) && !RegexUtils.validateEmail(account)) {
                     ToastUtil.showToast(getString(R.string.enter_right_phone_number))
                     return
@@ -155,7 +155,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), CompoundButton
                 val getVerfyCodeAgain = getString(R.string.get_verfy_code_agin)
                 val verfyCodeSended = getString(R.string.verfy_code_sended)
                 if (RegexUtils.validateEmail(account)) {
-                    TuyaHomeSdk.getUserInstance().sendBindVerifyCodeWithEmail(countryCode, account, object : IResultCallback {
+                    TuyaHomeSdk.getUserInstance().sendVerifyCodeWithUserName(account, "", countryCode, 1, object : IResultCallback {
                         override fun onError(code: String?, error: String?) {
                             mVB.btnVerifyCode.text = getVerfyCode
                             mVB.btnVerifyCode.isEnabled = true
@@ -171,7 +171,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), CompoundButton
                 } else {
                     TuyaHomeSdk.getUserInstance().sendVerifyCodeWithUserName(account, "", countryCode, 1, object : IResultCallback {
                         override fun onSuccess() {
-                            timeCountDown(getVerfyCode)
+                            timeCountDown(getVerfyCodeAgain)
                             ToastUtil.showToast(verfyCodeSended)
                         }
 

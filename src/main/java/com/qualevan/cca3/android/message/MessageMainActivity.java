@@ -76,6 +76,13 @@ public class MessageMainActivity extends BaseActivity<ActivityMessageMainBinding
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        TuyaHomeSdk.setOnNeedLoginListener(null);
+        MessageMainAdapter2.Companion.getMOpenItems().clear();
+        super.onDestroy();
+    }
+
     private void initView() {
         RecyclerView messageRV = (RecyclerView) this.findViewById(R.id.message_main_recycleView);
         messageRV.setLayoutManager(new LinearLayoutManager(this));

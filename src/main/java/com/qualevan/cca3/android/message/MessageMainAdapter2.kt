@@ -5,9 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Button
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.qualevan.cca3.android.R
 import com.qualevan.cca3.android.base.CommonRecycleAdapter
 import com.qualevan.cca3.android.base.CommonViewHolder
+import com.qualevan.cca3.android.utils.ToastUtil
 import com.tuya.smart.android.user.api.IBooleanCallback
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 
@@ -48,26 +50,31 @@ class MessageMainAdapter2(var mContext: Context?, dataList: List<MessageItem>) :
         val btnDelete = holder.getView(R.id.btnDelete) as Button
         btnDelete.setOnClickListener {
             // The position is read at click time, so it still matches after earlier rows were
-            // removed.
+            // removed; a row already being removed has none.
             val adapterPosition = holder.adapterPosition
-            val data = dataList[adapterPosition].sid
+            if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = dataList[adapterPosition]
+            val data = item.sid
             val messageIds: MutableList<String> = ArrayList()
             messageIds.add(data)
             TuyaHomeSdk.getMessageInstance().deleteMessages(messageIds, object : IBooleanCallback{
                 override fun onSuccess() {
                     (mContext as Activity).runOnUiThread {
-                        dataList.removeAt(adapterPosition)
+                        // The row is looked up again: other deletes may have moved or removed it.
+                        val index = dataList.indexOf(item)
+                        if (index < 0) return@runOnUiThread
+                        dataList.removeAt(index)
                         // The deleted row's layout leaves the shared open list, so closeAll will
                         // not touch it later.
                         if (mOpenItems.contains(layout)) {
                             mOpenItems.remove(layout)
                         }
-                        notifyItemRemoved(adapterPosition)
+                        notifyItemRemoved(index)
                     }
                 }
 
                 override fun onError(code: String, error: String) {
-
+                    ToastUtil.showToast(error)
                 }
             })
         }
@@ -104,7 +111,8 @@ class MessageMainAdapter2(var mContext: Context?, dataList: List<MessageItem>) :
 
     companion object {
         /**
-         * Lives in the companion, so every adapter instance shares it.
+         * Lives in the companion, so every adapter instance shares it; MessageMainActivity empties
+         * it when it is destroyed.
          */
         var mOpenItems: MutableList<SwipeDeleteLayout> = ArrayList()
         fun closeAll() {

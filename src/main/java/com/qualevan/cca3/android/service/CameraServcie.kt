@@ -26,7 +26,7 @@ class CameraServcie : Service() {
     private val delayTime = 24 * 60 * 60 * 1000L
     /**
      * This is the paging cursor for the device being queried. Each page raises it by limit, and it
-     * goes back to 0 when a device has no more pages.
+     * goes back to 0 when a device has no more pages and when a daily run starts.
      */
     private var offest = 0
     private val limit = 100
@@ -43,6 +43,7 @@ class CameraServcie : Service() {
         override fun run() {
             val devInfoList = DeviceInfoTableDao().findAll()
             devInfoList?.let {
+                offest = 0
                 queryTempInfo(it, 0)
             }
             // The next day's run is scheduled right away. It does not wait for the asynchronous
@@ -110,6 +111,11 @@ class CameraServcie : Service() {
                     LogUtil.e("$errorCode $errorMessage")
                 }
             })
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
     }
 
     override fun onBind(intent: Intent?): IBinder? {

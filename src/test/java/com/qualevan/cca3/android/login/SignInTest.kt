@@ -73,6 +73,17 @@ class SignInTest {
     }
 
     @Test
+    fun thePasswordIsNotKeptOnThePhone() {
+        account(email)
+        val login = AppDriver.launch()
+        type(login, R.id.et_phoneEmail, email)
+        type(login, R.id.et_password, "abc123")
+        click(login.findViewById(R.id.cb_agreement))
+        click(login.findViewById(R.id.btn_login))
+        assertFalse(app.getSharedPreferences("sp_data", 0).all.containsValue("abc123"))
+    }
+
+    @Test
     fun codeLoginLandsOnHome() {
         account(phone)
         val login = AppDriver.launch()
@@ -95,7 +106,7 @@ class SignInTest {
         val register = AppDriver.follow(login)
         type(register, R.id.et_phoneEmail, email)
         click(register.findViewById(R.id.btn_verify_code))
-        type(register, R.id.et_verify_code, TuyaCloud.verifyCode("86", email, 0))
+        type(register, R.id.et_verify_code, TuyaCloud.verifyCode("86", email, 1))
         type(register, R.id.et_password, "abc123")
         type(register, R.id.et_password_again, "abc123")
         click(register.findViewById(R.id.btn_register))
@@ -235,7 +246,7 @@ class SignInTest {
         val register = AppDriver.start(android.content.Intent(app, RegisterActivity::class.java))
         type(register, R.id.et_phoneEmail, email)
         click(register.findViewById(R.id.btn_verify_code))
-        type(register, R.id.et_verify_code, if (TuyaCloud.verifyCode("86", email, 0) == "000000") "000001" else "000000")
+        type(register, R.id.et_verify_code, if (TuyaCloud.verifyCode("86", email, 1) == "000000") "000001" else "000000")
         for ((first, again, toast) in listOf(Triple("abcdef", "abcdef", R.string.pw_limit),
                 Triple("abc123", "abc124", R.string.pw_notequal))) {
             type(register, R.id.et_password, first)

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -27,6 +28,7 @@ import com.j256.ormlite.table.TableUtils
 import com.qualevan.cca3.android.AppDriver
 import com.qualevan.cca3.android.R
 import com.qualevan.cca3.android.database.dao.CheckTemperTableDao
+import com.qualevan.cca3.android.database.dao.DeviceInfoTableDao
 import com.qualevan.cca3.android.database.table.CheckTemperTable
 import com.qualevan.cca3.android.database.table.DeviceInfoTable
 import com.qualevan.cca3.android.fragment.DeviceOffLineFragment
@@ -41,6 +43,8 @@ import com.qualevan.cca3.android.upRecord.TemperatureCheckActivity
 import com.qualevan.cca3.android.upRecord.VideoBacklActivity
 import com.qualevan.cca3.android.utils.DateUtils
 import com.qualevan.cca3.android.utils.SpUtil
+import com.tuya.smart.android.user.api.ILoginCallback
+import com.tuya.smart.android.user.bean.User
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.standin.TuyaCloud
 import org.junit.Assert.assertEquals
@@ -281,6 +285,34 @@ class RecordMediaTest {
         Robolectric.buildService(CameraServcie::class.java, started).create()
         AppDriver.idle()
         assertEquals(listOf(368), CheckTemperTableDao().findDataByMonth(devId, today)!!.map { it.value })
+    }
+
+    @Test
+    fun aStoppedDailySyncAsksNoMore() {
+        TuyaCloud.reportDp(devId, "236", 368)
+        AppDriver.launch()
+        Robolectric.buildService(CameraServcie::class.java, shadowOf(app).nextStartedService).create().destroy()
+        AppDriver.idle()
+        assertTrue(CheckTemperTableDao().findDataByMonth(devId, today).isNullOrEmpty())
+    }
+
+    @Test
+    fun afterAFailedDailySyncTheNextDayStartsFromTheFirstRecord() {
+        TuyaCloud.reportDp(devId, "236", 350)
+        Thread.sleep(1100)
+        repeat(100) { TuyaCloud.reportDp(devId, "236", 368) }
+        DeviceInfoTableDao().insert(DeviceInfoTable(devId, "Nursery"))
+        Robolectric.buildService(CameraServcie::class.java).create()
+        // The session ends after the first page was asked for, so the second page fails.
+        Handler(Looper.getMainLooper()).postDelayed({ TuyaHomeSdk.getUserInstance().removeUser() }, 1000)
+        AppDriver.idle()
+        TuyaHomeSdk.getUserInstance().loginWithEmail("86", "parent@example.com", "abc123", object : ILoginCallback {
+            override fun onSuccess(user: User?) {}
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        TableUtils.clearTable(DBHelper.instance.connectionSource, CheckTemperTable::class.java)
+        AppDriver.idle(24 * 3600)
+        assertTrue(CheckTemperTableDao().findDataByMonth(devId, today)!!.any { it.value == 350 })
     }
 
     @Test

@@ -60,6 +60,17 @@ class MessagesTest {
     }
 
     @Test
+    fun aDoubleTapOnDeleteRemovesOnlyThatMessage() {
+        TuyaCloud.raiseAlarm(cam, "Motion", null)
+        TuyaCloud.raiseAlarm(cam, "Baby is crying", null)
+        val centre = tap(AppDriver.launch(), R.id.iv_message)
+        swipeLeft(centre.findViewById(R.id.message_swipeMenuLayout))
+        val delete = centre.findViewById<View>(R.id.btnDelete)
+        repeat(2) { delete.performClick() }
+        assertEquals(listOf("Motion"), titles(centre))
+    }
+
+    @Test
     fun aDeviceMessageCentreShowsOnlyThatDevicesAlarms() {
         val other = AppDriver.pairCamera()
         TuyaCloud.raiseAlarm(cam, "Motion", null)

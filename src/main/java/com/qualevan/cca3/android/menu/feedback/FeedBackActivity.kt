@@ -142,14 +142,14 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
     }
 
     fun getTypeList() {
-        // Errors are ignored, so on failure the type list stays as it was (empty on first load).
+        // On failure the error is shown and the type list stays as it was (empty on first load).
         TuyaHomeSdk.getTuyaFeekback().feedbackManager.getFeedbackType(object : ITuyaDataCallback<List<FeedbackTypeRespBean>> {
             override fun onSuccess(feedbackTypeRespBeans: List<FeedbackTypeRespBean>?) {
                 typeRespBeanList = feedbackTypeRespBeans as MutableList<FeedbackTypeRespBean>
             }
 
             override fun onError(errorCode: String, errorMsg: String) {
-
+                ToastUtil.showToast(errorMsg)
             }
         })
     }

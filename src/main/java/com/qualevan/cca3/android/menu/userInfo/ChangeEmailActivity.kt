@@ -76,6 +76,7 @@ class ChangeEmailActivity : BaseActivity<ActivityChangeEmailBinding>() {
                             TuyaHomeSdk.getUserInstance().updateUserInfo(object :
                                 IResultCallback {
                                 override fun onError(code: String, error: String) {
+                                    ToastUtil.showToast(error)
                                 }
 
                                 override fun onSuccess() {

@@ -230,8 +230,8 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
 
         TuyaHomeSdk.getUserInstance().logout(object : ILogoutCallback {
             override fun onSuccess() {
-                // The user is removed locally only after the server logout succeeds. The login
-                // screen opens only here.
+                // The user is removed locally and the login screen opens here, also when the
+                // server logout fails.
                 TuyaHomeSdk.getUserInstance().removeUser()
                 val intent = Intent(this@UserInfoActivity, LoginActivity::class.java)
                 // NEW_TASK with CLEAR_TOP lets the login screen start even though this activity
@@ -241,6 +241,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
             }
 
             override fun onError(errorCode: String, errorMsg: String) {
+                onSuccess()
             }
         })
 
