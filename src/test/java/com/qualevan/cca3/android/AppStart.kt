@@ -109,11 +109,11 @@ class AppStart {
             else -> throw IllegalArgumentException("Unknown step: ${step[0]}")
         }
         AppDriver.idle()
-        frames(top().window.decorView)
         while (true) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
             if (next.component != null) stack.add(AppDriver.start(next))
         }
+        frames(top().window.decorView)
         // The one covered is paused; the one that comes back to the top is resumed.
         val now = top()
         if (now !== activity && !activity.isFinishing) {
