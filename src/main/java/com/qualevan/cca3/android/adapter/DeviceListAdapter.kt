@@ -168,6 +168,13 @@ class DeviceListAdapter(var context: Context, dataList: MutableList<DeviceBean?>
         position: Int,
     ) {
         DeviceInfoTableDao().deleteByDevId(data?.devId)
+        // The playing row's session stops with it; a later row moves up one.
+        if (position == mPlayPostion) {
+            onPause(mCameraView, data)
+            mPlayPostion = -1
+        } else if (position < mPlayPostion) {
+            mPlayPostion--
+        }
         dataList.removeAt(position)
         deleteFile(data)
         notifyDataSetChanged()
@@ -231,11 +238,12 @@ class DeviceListAdapter(var context: Context, dataList: MutableList<DeviceBean?>
             return
         }
         // pause previous
-        if (mPlayPostion != position && mCameraView != null) {
-            // Switching rows first captures a cover of the row that was active; that snapshot's
-            // success callback then pauses and disconnects it.
+        if (mPlayPostion != position && mCameraView != null && isPlay) {
+            // Switching from a playing row first captures its cover; that snapshot's success
+            // callback then pauses and disconnects it, and starts this row.
             val preData = dataList[mPlayPostion] as DeviceBean?
-            snapShotClick(context, preData)
+            snapShotClick(context, preData) { startAndPause(videoView, position, data) }
+            return
         }
         mCameraView = videoView
         // A click on the playing row stops it by snapshotting its last frame; onPause runs only
@@ -263,7 +271,10 @@ class DeviceListAdapter(var context: Context, dataList: MutableList<DeviceBean?>
         if (null == mDeviceId) {
             return
         }
-        TuyaIPCSdk.getCameraInstance()?.let { mCameraP2P = it.createCameraP2P(mDeviceId) }
+        TuyaIPCSdk.getCameraInstance()?.let {
+            mCameraP2P?.destroyP2P()
+            mCameraP2P = it.createCameraP2P(mDeviceId)
+        }
         cameraView.setViewCallback(object : AbsVideoViewCallback() {
             override fun onCreated(view: Any) {
                 super.onCreated(view)
@@ -403,7 +414,7 @@ class DeviceListAdapter(var context: Context, dataList: MutableList<DeviceBean?>
             }
         }
 
-    fun snapShotClick(context: Context, deviceBean: DeviceBean?) {
+    fun snapShotClick(context: Context, deviceBean: DeviceBean?, next: (() -> Unit)? = null) {
         val devIdDir = MyApplication.context?.getExternalFilesDir("cheego")
         val path = "${devIdDir?.path}${File.separator}${deviceBean?.devId}"
         val file = File(path)
@@ -428,7 +439,10 @@ class DeviceListAdapter(var context: Context, dataList: MutableList<DeviceBean?>
         mCameraP2P?.snapshot(path, fileName, context, object : OperationDelegateCallBack {
             override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                 LogUtil.e("拍照成功")
-                onPause(mCameraView!!, deviceBean)
+                (context as Activity).runOnUiThread {
+                    onPause(mCameraView!!, deviceBean)
+                    next?.invoke()
+                }
             }
 
             override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {

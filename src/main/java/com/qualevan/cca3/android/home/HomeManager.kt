@@ -28,14 +28,13 @@ object HomeManager {
         intent.putExtra("IS_ONLINE", isOnline)
         intent.putExtra("DEVICE_TIME", data.time)
 
-        // The cast throws if this data point is missing or not a Boolean. That happens before the
-        // activity is started.
+        // A data point that is missing or not a Boolean reads as off.
         val isLighting =
-            data.dps[DPEnum.FLOODLIGHT_SWITCH.dpId] as Boolean
+            data.dps[DPEnum.FLOODLIGHT_SWITCH.dpId] as? Boolean ?: false
         SpUtil.getInstance().putBoolean("IS_LIGHTING", isLighting)
 
         val isMusic =
-            data.dps[DPEnum.IPC_LULLABY.dpId] as Boolean
+            data.dps[DPEnum.IPC_LULLABY.dpId] as? Boolean ?: false
         SpUtil.getInstance().putBoolean("IS_SHARE", data.isShare)
         SpUtil.getInstance().putBoolean("IS_MUSIC", isMusic)
         SpUtil.getInstance().putString("DEVICE_ID", data.devId)

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.view.MotionEvent
@@ -46,7 +48,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWifiInfo
 
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceTest {
@@ -187,6 +191,52 @@ class AddDeviceTest {
         assertTrue(list.isFinishing)
         shadowOf(four).receiveResult(list.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
         assertEquals("Garden", four.mVB.etWifiName.text.toString())
+    }
+
+    @Test
+    fun aRescanWhileTheListShowsLeavesTheTappedNetworkAsShown() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val wifi = shadowOf(app.getSystemService(WifiManager::class.java))
+        wifi.setScanResults(listOf(network("Nursery"), network("Garden")))
+        val list = AppDriver.start(Intent(app, SelectWifiListActivity::class.java)) as SelectWifiListActivity
+        waitFor { list.mVB.rvWifiList.childCount >= 2 }
+        wifi.setScanResults(listOf(network("Nursery")))
+        // The list rescans every five seconds, while the person still sees both networks.
+        Thread.sleep(6000)
+        tap(list.mVB.rvWifiList.getChildAt(1))
+        assertEquals("Garden", shadowOf(list).resultIntent.getStringExtra("WIFI_NAME"))
+    }
+
+    @Test
+    fun theWifiListAsksForLocationTheFirstTime() {
+        val list = AppDriver.start(Intent(RuntimeEnvironment.getApplication(), SelectWifiListActivity::class.java))
+        assertEquals(null, AppDriver.dialog())
+        assertTrue(shadowOf(list).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+    }
+
+    @Test
+    fun locationGrantedInSettingsFillsTheWifiListOnReturn() {
+        val app = RuntimeEnvironment.getApplication()
+        val list = AppDriver.start(Intent(app, SelectWifiListActivity::class.java)) as SelectWifiListActivity
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(listOf(network("Nursery")))
+        comesBack(list)
+        waitFor { list.mVB.rvWifiList.childCount >= 1 }
+        assertEquals(1, list.mVB.rvWifiList.childCount)
+    }
+
+    @Test
+    fun aNetworkNameFromTheFallbackShowsWithoutQuotes() {
+        val app = RuntimeEnvironment.getApplication()
+        // Connected, but the system does not tell the network's name.
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setBSSID("02:00:00:00:00:01")
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        val network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true)
+        shadowOf(network).setExtraInfo("\"Nursery\"")
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(network)
+        assertEquals("Nursery", wifiStep().mVB.etWifiName.text.toString())
     }
 
     @Test

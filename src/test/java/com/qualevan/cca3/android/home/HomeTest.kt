@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.qualevan.cca3.android.AppDriver
 import com.qualevan.cca3.android.R
+import com.qualevan.cca3.android.enumClass.DPEnum
 import com.qualevan.cca3.android.home.addDevice.AdapterNetworkOneActivity
 import com.qualevan.cca3.android.login.LoginActivity
 import com.qualevan.cca3.android.message.MessageMainActivity
@@ -126,6 +127,46 @@ class HomeTest {
         assertEquals(View.VISIBLE, row(home).findViewById<View>(R.id.iv_cover).visibility)
         assertTrue(File(home.getExternalFilesDir("cheego"), devId + "/" + SpUtil.getInstance().get(devId)).length() > 0)
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun tappingASecondCameraMovesThePreviewToIt() {
+        AppDriver.signIn()
+        AppDriver.pairCamera()
+        AppDriver.pairCamera()
+        val home = AppDriver.launch()
+        tap(rows(home).getChildAt(0).findViewById(R.id.view1))
+        tap(rows(home).getChildAt(1).findViewById(R.id.view1))
+        assertEquals(listOf(View.VISIBLE, View.GONE), (0..1).map { rows(home).getChildAt(it).findViewById<View>(R.id.iv_play).visibility })
+    }
+
+    @Test
+    fun removingThePlayingLastCameraLeavesTheOtherToPlay() {
+        AppDriver.signIn()
+        AppDriver.pairCamera()
+        AppDriver.pairCamera()
+        val home = AppDriver.launch()
+        tap(rows(home).getChildAt(1).findViewById(R.id.view1))
+        tap(rows(home).getChildAt(1).findViewById(R.id.iv_delete_dev))
+        tap(AppDriver.dialog()!!.findViewById(R.id.btn_close))
+        tap(row(home).findViewById(R.id.view1))
+        assertEquals(View.GONE, row(home).findViewById<View>(R.id.iv_play).visibility)
+    }
+
+    private fun opensWithout(dpId: String) {
+        AppDriver.signIn()
+        val devId = AppDriver.pairCamera()
+        TuyaHomeSdk.getDataInstance().getDeviceBean(devId).dps.remove(dpId)
+        val home = AppDriver.launch()
+        row(home).findViewById<View>(R.id.iv_in_device).performClick()
+        assertEquals(DeviceHomeActivity::class.java, AppDriver.follow(home).javaClass)
+    }
+
+    @Test
+    fun aCameraWithoutAFloodlightOpens() = opensWithout(DPEnum.FLOODLIGHT_SWITCH.dpId)
+
+    @Test
+    fun aCameraWithoutLullabiesOpens() = opensWithout(DPEnum.IPC_LULLABY.dpId)
 
     @Test
     fun anOfflineCameraIsListedOfflineAndDoesNotPlay() {

@@ -121,8 +121,8 @@ class AdapterNetworkFourActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
 
         // mWifiInfo.ssid可能返回"<unknown ssid>"，此时改用其他方法获取
         ssid = mWifiInfo.ssid
-        // Android returns a decodable SSID wrapped in double quotes, so the quotes are removed
-        // before display.
+        // Android returns a decodable SSID wrapped in double quotes, so the quotes are removed here
+        // and from the fallbacks' names before display.
         ssid = ssid.replace("\"", "")
         if (ssid != null && ssid.contains("unknown")) {
             // Fallbacks are used in order, and the second one is tried only when the first gives
@@ -131,7 +131,7 @@ class AdapterNetworkFourActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
             if (ssid.isNullOrEmpty())
                 ssid = getSSIDForHw() // 华为手机
         }
-        return ssid
+        return ssid?.replace("\"", "")
     }
 
     // 第二种获取WiFi名称的方法

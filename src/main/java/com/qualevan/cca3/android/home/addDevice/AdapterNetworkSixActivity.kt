@@ -103,8 +103,9 @@ class AdapterNetworkSixActivity : BaseAddDeviceActivity<ActivityAdapterNetworkSi
         mVB.ivSuccess.visibility = View.VISIBLE
         mVB.progressBar.visibility = View.GONE
         // The 2-second delay keeps the success state visible. It then closes all pairing steps,
-        // including any other instance of this screen, and finishes this one.
+        // including any other instance of this screen, and finishes this one, unless it was left.
         Handler().postDelayed({
+            if (isFinishing) return@postDelayed
             startActivity(Intent(this, DeviceInstallOneActivity::class.java))
             val activities = ActivityStack.getInstance().getActivities()
             for (activity in activities) {

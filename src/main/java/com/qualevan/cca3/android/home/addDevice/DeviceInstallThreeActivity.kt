@@ -172,7 +172,7 @@ class DeviceInstallThreeActivity :
                 override fun onSuccess(result: List<CameraMessageClassifyBean?>) {
                     // Only the first classification is used as the message code filter for today's
                     // query.
-                    selectClassify = result[0]
+                    selectClassify = result.firstOrNull()
                     queryInfoByDay(0)
                 }
 
@@ -399,7 +399,7 @@ class DeviceInstallThreeActivity :
                                         mCounnectCount = 0
                                     }
                                 }
-                                isPlay = true
+                                isPlay = false
                             }
                         })
                     }

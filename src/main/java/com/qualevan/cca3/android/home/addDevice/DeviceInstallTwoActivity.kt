@@ -37,8 +37,7 @@ class DeviceInstallTwoActivity : BaseAddDeviceActivity<ActivityDeviceInstallTwoB
     private var installPosition: String = ""
 
     /**
-     * Read once when the activity is built. publishDps and queryValueByDPID read DEVICE_ID again
-     * on their own.
+     * Read once when the activity is built. queryValueByDPID reads DEVICE_ID again on its own.
      */
     private val mDeviceId: String = SpUtil.getInstance().getString("DEVICE_ID","")
 
@@ -70,15 +69,16 @@ class DeviceInstallTwoActivity : BaseAddDeviceActivity<ActivityDeviceInstallTwoB
 
     override fun onResume() {
         super.onResume()
-        // The listener is registered only while resumed. It is null after onDestroy, so nothing
-        // registers again.
-        mIdevLisenter?.let { TuyaHomeSdk.newDeviceInstance(mDeviceId).registerDevListener(it) }
+        // The listener is registered only while resumed, on the device handle that publishes and
+        // that onPause unregisters. It is null after onDestroy, so nothing registers again.
+        if (mItuYaDeviceInstance == null) mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(mDeviceId)
+        mIdevLisenter?.let { mItuYaDeviceInstance?.registerDevListener(it) }
     }
 
     override fun onPause() {
         super.onPause()
         LoadUtil.hideLoading(this)
-        TuyaHomeSdk.newDeviceInstance(mDeviceId).unRegisterDevListener()
+        mItuYaDeviceInstance?.unRegisterDevListener()
         // Dropping the pending timeout here keeps the runnable from firing after the screen has
         // left the foreground.
         mHandler.removeCallbacks(mRunnable)
@@ -180,7 +180,7 @@ class DeviceInstallTwoActivity : BaseAddDeviceActivity<ActivityDeviceInstallTwoB
 
     private fun publishDps(dpId: String, value: Any, callBack: IResultCallback) {
         if(mItuYaDeviceInstance == null)
-            // Created lazily on the first publish and then reused.
+            // Created at the first resume, or here, and then reused.
             mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance().getString("DEVICE_ID",""))
         val json = JSONObject()
         json[dpId] = value

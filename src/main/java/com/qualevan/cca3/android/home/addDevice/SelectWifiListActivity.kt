@@ -21,6 +21,7 @@ import com.qualevan.cca3.android.base.BaseActivity
 import com.qualevan.cca3.android.base.CommonViewHolder
 import com.qualevan.cca3.android.databinding.ActivityWifiListBinding
 import com.qualevan.cca3.android.dialog.CommonRemindDialog
+import com.qualevan.cca3.android.utils.SpUtil
 
 /**
  * Lists nearby Wi-Fi scan results. Tapping one returns its SSID as WIFI_NAME with RESULT_OK.
@@ -39,9 +40,11 @@ class SelectWifiListActivity : BaseActivity<ActivityWifiListBinding>(), CommonVi
     private var mPermissions: Array<String> = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
     /**
      * Keeps the scan thread looping. onPause and onDestroy clear it, and the thread stops after
-     * its current sleep finishes.
+     * its current sleep finishes, or once a newer scan thread has started.
      */
     private var isWhile = true
+    @Volatile
+    private var mScanThread: Thread? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,10 +85,12 @@ class SelectWifiListActivity : BaseActivity<ActivityWifiListBinding>(), CommonVi
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION)
             != PackageManager.PERMISSION_GRANTED) {
-            // When a rationale is due, the permissions are requested again. Otherwise the user is
-            // sent to this app's details page in Settings to grant location by hand.
+            // The first time, or when a rationale is due, the permissions are requested. Otherwise
+            // the user is sent to this app's details page in Settings to grant location by hand.
             if (ActivityCompat.shouldShowRequestPermissionRationale(
-                    this@SelectWifiListActivity, Manifest.permission.ACCESS_FINE_LOCATION)){
+                    this@SelectWifiListActivity, Manifest.permission.ACCESS_FINE_LOCATION)
+                || !SpUtil.getInstance().getBoolean("GPS_PERMISSION_ASKED", false)){
+                SpUtil.getInstance().putBoolean("GPS_PERMISSION_ASKED", true)
                 //申请权限与 权限解释
                 ActivityCompat.requestPermissions(this, mPermissions, GPS_PERMISSION
                 )
@@ -110,10 +115,10 @@ class SelectWifiListActivity : BaseActivity<ActivityWifiListBinding>(), CommonVi
     }
 
     private fun scanWifiInfo(){
-        // Rescans on a background thread every 5000 ms. The adapter is refreshed only on the UI
-        // thread.
-        Thread {
-            while (isWhile) {
+        // Rescans on a background thread every 5000 ms. The list and the adapter are changed only
+        // on the UI thread.
+        mScanThread = Thread {
+            while (isWhile && mScanThread == Thread.currentThread()) {
                 val mLocationManager =
                     getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -126,15 +131,16 @@ class SelectWifiListActivity : BaseActivity<ActivityWifiListBinding>(), CommonVi
                 if (list != null) {
                     // The shared list is cleared and refilled in place, so the adapter sees the
                     // new results without being recreated.
-                    mWifiList.clear()
-                    mWifiList.addAll(list)
                     runOnUiThread {
+                        mWifiList.clear()
+                        mWifiList.addAll(list)
                         mWifiListAdapter?.notifyDataSetChanged()
                     }
                 }
                 Thread.sleep(5000)
             }
-        }.start()
+        }
+        mScanThread?.start()
     }
 
 
@@ -145,9 +151,9 @@ class SelectWifiListActivity : BaseActivity<ActivityWifiListBinding>(), CommonVi
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Scanning starts for any result to this request code, whether or not the permission was
-        // granted.
-        if(requestCode == GPS_PERMISSION) {
+        // Scanning starts once location is granted.
+        if(requestCode == GPS_PERMISSION && ContextCompat.checkSelfPermission(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             isWhile = true
             scanWifiInfo()
         }
@@ -155,9 +161,12 @@ class SelectWifiListActivity : BaseActivity<ActivityWifiListBinding>(), CommonVi
 
     override fun onResume() {
         super.onResume()
-        // Setting the flag alone does not start a new scan thread. A loop that has already exited
-        // stays stopped.
-        isWhile = true
+        // A scan stopped by onPause starts again, also when location was just granted in Settings.
+        if (!isWhile && ContextCompat.checkSelfPermission(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            isWhile = true
+            scanWifiInfo()
+        }
     }
 
     override fun onPause() {
