@@ -2,6 +2,7 @@ package com.qualevan.cca3.android
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -168,6 +169,9 @@ object AppDriver {
 
     /** The dialog on top, if one is showing. */
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The screen a dialog was built for. */
+    fun owner(dialog: Dialog) = (dialog.context as ContextWrapper).baseContext
 
     /** The texts of the views a person can see under the root. */
     fun texts(root: View): List<String> {

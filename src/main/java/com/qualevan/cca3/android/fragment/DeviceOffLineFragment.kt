@@ -187,9 +187,8 @@ class DeviceOffLineFragment : BaseFragment<FragmentDeviceOfflineBinding>(),
                                 mTimeBeanList.addAll(ll)
                                 mOfflineAdapter?.notifyDataSetChanged()
                             } else {
-                                // With fewer than three slices so far, the next day is queried from
-                                // the UI thread.
-                                activity?.runOnUiThread { queryByDay(yearMonth, dateList, index + 1) }
+                                // With fewer than three slices so far, the next day is queried.
+                                queryByDay(yearMonth, dateList, index + 1)
                             }
                         } else {
                             // A day without slices goes on to the next one.

@@ -2,7 +2,6 @@ package com.qualevan.cca3.android.menu
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -285,7 +284,7 @@ class AccountMenuTest {
         AppDriver.dialog()!!.dismiss()
         home.recreate()
         refuse()
-        assertSame(home.get(), (AppDriver.dialog()!!.context as ContextWrapper).baseContext)
+        assertSame(home.get(), AppDriver.owner(AppDriver.dialog()!!))
     }
 
     @Test

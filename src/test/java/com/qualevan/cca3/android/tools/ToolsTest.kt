@@ -1,8 +1,6 @@
 package com.qualevan.cca3.android.tools
 
 import android.app.Activity
-import android.app.Dialog
-import android.content.ContextWrapper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -110,9 +108,6 @@ class ToolsTest {
     private fun text(root: Activity, id: Int) = root.findViewById<TextView>(id).text.toString()
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
-
-    /** The screen a dialog was built for. */
-    private fun owner(dialog: Dialog) = (dialog.context as ContextWrapper).baseContext
 
     @Test
     fun anOwnedDeviceListsTenTools() {
@@ -264,7 +259,7 @@ class ToolsTest {
         assertTrue(device.isFinishing)
         // Opening the device again prompts on the new screen, not on the closed one.
         openTools()
-        assertSame(device, owner(AppDriver.dialog()!!))
+        assertSame(device, AppDriver.owner(AppDriver.dialog()!!))
     }
 
     @Test
@@ -298,7 +293,7 @@ class ToolsTest {
         // A second format from the device opened anew shows its progress on the new screen.
         tool(openTools(), 5)
         answer(R.id.btn_close, 1)
-        assertSame(device, owner(AppDriver.dialog()!!))
+        assertSame(device, AppDriver.owner(AppDriver.dialog()!!))
     }
 
     @Test
