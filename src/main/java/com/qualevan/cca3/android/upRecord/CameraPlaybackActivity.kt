@@ -22,6 +22,7 @@ import com.qualevan.cca3.android.bean.RecordInfoBean
 import com.qualevan.cca3.android.bean.TimePieceBean
 import com.qualevan.cca3.android.databinding.ActivityCameraPlaybackBinding
 import com.qualevan.cca3.android.dialog.CalendarDialog
+import com.qualevan.cca3.android.utils.Constant
 import com.qualevan.cca3.android.utils.MessageUtil
 import com.qualevan.cca3.android.utils.SpUtil
 import com.qualevan.cca3.android.utils.ToastUtil
@@ -392,20 +393,21 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
                                                 // 确定按钮回调
                                                 dialog.dismiss()
                                                 viewBinding.layoutTitle.tvTitle.text = monthFormat.format(timeInMillis)
-                                                // The title now holds the chosen day. Sending 2035
-                                                // success makes handleDataDay's day query read it
-                                                // from the title, with no new month query.
-                                                mHandler.sendMessage(MessageUtil.getMessage(2035, 0))
+                                                // The title now holds the chosen day. Sending
+                                                // MSG_DATA_DATE success makes handleDataDate's day
+                                                // query read it from the title, with no new month
+                                                // query.
+                                                mHandler.sendMessage(MessageUtil.getMessage(Constant.MSG_DATA_DATE, Constant.ARG1_OPERATE_SUCCESS))
                                             }
                                         })
                                     }
                                 } else {
-                                    mHandler.sendMessage(MessageUtil.getMessage(2035, 0))
+                                    mHandler.sendMessage(MessageUtil.getMessage(Constant.MSG_DATA_DATE, Constant.ARG1_OPERATE_SUCCESS))
                                 }
                             }
 
                             override fun onFailure(i: Int, i1: Int, i2: Int) {
-                                mHandler.sendMessage(MessageUtil.getMessage(2035, 1))
+                                mHandler.sendMessage(MessageUtil.getMessage(Constant.MSG_DATA_DATE, Constant.ARG1_OPERATE_FAIL))
                             }
                         })
                     }
@@ -432,11 +434,11 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
         mCameraP2P?.setMute(mute, object : OperationDelegateCallBack {
             override fun onSuccess(i: Int, i1: Int, s: String) {
                 mPlaybackMute = s.toInt()
-                mHandler.sendMessage(MessageUtil.getMessage(2024, 0))
+                mHandler.sendMessage(MessageUtil.getMessage(Constant.MSG_MUTE, Constant.ARG1_OPERATE_SUCCESS))
             }
 
             override fun onFailure(i: Int, i1: Int, i2: Int) {
-                mHandler.sendMessage(MessageUtil.getMessage(2024, 1))
+                mHandler.sendMessage(MessageUtil.getMessage(Constant.MSG_MUTE, Constant.ARG1_OPERATE_FAIL))
             }
         })
     }
@@ -444,19 +446,19 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
     @SuppressLint("HandlerLeak")
     val mHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
-            // The message codes are 2035 for the month query result, 2045/2046 for the day result
-            // and 2024 for mute. arg1 0 means success and 1 means failure.
+            // MSG_DATA_DATE is the month query result, MSG_DATA_DATE_BY_DAY_SUCC/FAIL the day
+            // result and MSG_MUTE the mute result; arg1 tells success from failure.
             when (msg.what) {
-                2035 -> handleDataDate(msg)
-                2045, 2046 -> handleDataDay(msg)
-                2024 -> handleMute(msg)
+                Constant.MSG_DATA_DATE -> handleDataDate(msg)
+                Constant.MSG_DATA_DATE_BY_DAY_SUCC, Constant.MSG_DATA_DATE_BY_DAY_FAIL -> handleDataDay(msg)
+                Constant.MSG_MUTE -> handleMute(msg)
             }
             super.handleMessage(msg)
         }
     }
 
     private fun handleMute(msg: Message) {
-        if (msg.arg1 == 0) {
+        if (msg.arg1 == Constant.ARG1_OPERATE_SUCCESS) {
             // The button is selected while mPlaybackMute is 1, matching the initial value and the
             // selection set in initData.
             viewBinding.cameraMute.setSelected(mPlaybackMute == 1)
@@ -472,7 +474,7 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
             queryDateList!!.clear()
         }
         messageVideoIndex = -1
-        if (msg.arg1 == 0) {
+        if (msg.arg1 == Constant.ARG1_OPERATE_SUCCESS) {
             val mTimelineBeans = mBackDataDayCache!![mCameraP2P?.dayKey]
             if (null != mTimelineBeans && mTimelineBeans.size > 0) {
                 if (null != queryDateList) {
@@ -494,7 +496,7 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
                 showErrorToast()
             }
         } else {
-            // This branch is reached for day failures sent with arg1 1. It also stops any running
+            // This branch is reached for day failures sent with ARG1_OPERATE_FAIL. It also stops any running
             // playback.
             ToastUtil.showToast("无数据")
             stopClick()
@@ -525,7 +527,7 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun handleDataDate(msg: Message) {
-        if (msg.arg1 == 0) {
+        if (msg.arg1 == Constant.ARG1_OPERATE_SUCCESS) {
             val havDateList: List<String>? =
                 if (null == mBackDataMonthCache) null else mBackDataMonthCache!![mCameraP2P?.monthKey]
             try {
@@ -549,8 +551,8 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
                                 }
 
                                 override fun onFailure(i: Int, i1: Int, i2: Int) {
-                                    // arg1 1 makes handleDataDay take its failure branch.
-                                    mHandler.sendMessage(MessageUtil.getMessage(2046, 1))
+                                    // ARG1_OPERATE_FAIL makes handleDataDay take its failure branch.
+                                    mHandler.sendMessage(MessageUtil.getMessage(Constant.MSG_DATA_DATE_BY_DAY_FAIL, Constant.ARG1_OPERATE_FAIL))
                                 }
                             })
                         }
@@ -564,10 +566,10 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
 
     fun parsePlaybackData(data: Any?) {
         val recordInfoBean = JSON.parseObject(data.toString(), RecordInfoBean::class.java)
-        // A count of exactly 0 sends 2046 with arg1 1. handleDataDay then clears the list, shows
-        // the no-data toast and stops playback.
+        // A count of exactly 0 sends MSG_DATA_DATE_BY_DAY_FAIL. handleDataDay then clears the
+        // list, shows the no-data toast and stops playback.
         if (recordInfoBean.count != null && recordInfoBean.count == 0) {
-            mHandler.sendMessage(MessageUtil.getMessage(2046, 1))
+            mHandler.sendMessage(MessageUtil.getMessage(Constant.MSG_DATA_DATE_BY_DAY_FAIL, Constant.ARG1_OPERATE_FAIL))
             return
         }
 
@@ -582,7 +584,7 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
         }
-        mHandler.sendMessage(MessageUtil.getMessage(2045, 0))
+        mHandler.sendMessage(MessageUtil.getMessage(Constant.MSG_DATA_DATE_BY_DAY_SUCC, Constant.ARG1_OPERATE_SUCCESS))
     }
 
     private val p2pCameraListener: AbsP2pCameraListener = object : AbsP2pCameraListener() {
