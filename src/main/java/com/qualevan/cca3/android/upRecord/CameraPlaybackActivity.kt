@@ -56,8 +56,8 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
     var mBackDataMonthCache: MutableMap<String?, List<String>>? = null
     var mBackDataDayCache: MutableMap<String?, List<TimePieceBean>>? = null
     private var mCameraP2P: ITuyaSmartCameraP2P<Any>? = null
-    private val ASPECT_RATIO_WIDTH = 9
-    private val ASPECT_RATIO_HEIGHT = 16
+    private val ASPECT_RATIO_HEIGHT = 9
+    private val ASPECT_RATIO_WIDTH = 16
     private var isFirstPlay = true
     private var isPlayback = false
     private var queryDateList: MutableList<TimePieceBean>? = null
@@ -108,8 +108,8 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
         // finishing.
         if (isFinishing) {
             mCameraP2P?.disconnect(object : OperationDelegateCallBack {
-                override fun onSuccess(i: Int, i1: Int, s: String) {}
-                override fun onFailure(i: Int, i1: Int, i2: Int) {}
+                override fun onSuccess(sessionId: Int, requestId: Int, data: String) {}
+                override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {}
             })
         }
     }
@@ -172,8 +172,8 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
         viewBinding.cameraVideoView.setViewCallback(object : AbsVideoViewCallback() {
-            override fun onCreated(o: Any) {
-                super.onCreated(o)
+            override fun onCreated(view: Any) {
+                super.onCreated(view)
                 if (null != mCameraP2P) {
                     // This binds the camera to the view once it exists. The same call in onResume
                     // covers returning to the activity.
@@ -186,11 +186,11 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
         // without opening the calendar.
         if (null != mCameraP2P && !mCameraP2P!!.isConnecting) {
             mCameraP2P!!.connect(devId, object : OperationDelegateCallBack {
-                override fun onSuccess(i: Int, i1: Int, s: String) {
+                override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                     queryDayByMonthClick(false)
                 }
 
-                override fun onFailure(i: Int, i1: Int, i2: Int) {
+                override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                     mHandler.post { ToastUtil.showToast("p2p connect failed ") }
                 }
             })
@@ -203,7 +203,7 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
         val width = display.width
         // The height follows a 16:9 frame from the screen width with integer division. For
         // example, a width of 1080 gives 1080 * 9 / 16 = 607.
-        val height = width * ASPECT_RATIO_WIDTH / ASPECT_RATIO_HEIGHT
+        val height = width * ASPECT_RATIO_HEIGHT / ASPECT_RATIO_WIDTH
         val cameraVideoView = LinearLayout.LayoutParams(width, height)
         viewBinding.cameraVideoViewRl.setLayoutParams(cameraVideoView)
         viewBinding.timeline.setOnBarMoveListener(object : OnBarMoveListener {
@@ -240,7 +240,7 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onFailure(i: Int, i1: Int, i2: Int) {
+            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                 isPlayback = false
                 runOnUiThread { viewBinding.cbPlay.setChecked(false) }
             }
@@ -251,7 +251,7 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
                 runOnUiThread { viewBinding.cbPlay.setChecked(false) }
             }
 
-            override fun onFailure(i: Int, i1: Int, i2: Int) {
+            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                 isPlayback = false
                 runOnUiThread { viewBinding.cbPlay.setChecked(false) }
             }
@@ -291,8 +291,8 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
     private fun stopClick() {
         if (null != mCameraP2P) {
             mCameraP2P!!.stopPlayBack(object : OperationDelegateCallBack {
-                override fun onFailure(i: Int, i1: Int, i2: Int) {}
-                override fun onSuccess(i: Int, i1: Int, s: String) {}
+                override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {}
+                override fun onSuccess(sessionId: Int, requestId: Int, data: String) {}
             })
         }
         isPlayback = false
@@ -312,7 +312,7 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
                     runOnUiThread { viewBinding.cbPlay.setChecked(true) }
                 }
 
-                override fun onFailure(i: Int, i1: Int, i2: Int) {
+                override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                     isPlayback = false
                     runOnUiThread { viewBinding.cbPlay.setChecked(false) }
                 }
@@ -328,7 +328,7 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
                     runOnUiThread { viewBinding.cbPlay.setChecked(false) }
                 }
 
-                override fun onFailure(i: Int, i1: Int, i2: Int) {
+                override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                     isPlayback = false
                     runOnUiThread { viewBinding.cbPlay.setChecked(false) }
                 }
@@ -340,8 +340,8 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
         if (null != queryDateList && queryDateList!!.size != 0) {
             // index must be within queryDateList. Callers pass 0 or messageVideoIndex set from
             // this same list.
-            val mTimePieceBean = queryDateList!![index]
-            playback(mTimePieceBean.startTime!!, mTimePieceBean.endTime!!, mTimePieceBean.startTime!!)
+            val timePieceBean = queryDateList!![index]
+            playback(timePieceBean.startTime!!, timePieceBean.endTime!!, timePieceBean.startTime!!)
         } else {
             ToastUtil.showToast(no_data)
             viewBinding.cbPlay.setChecked(false)
@@ -369,9 +369,9 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
             if (date.size > 2) {
                 try {
                     val year = date[0].toInt()
-                    val mouth = date[1].toInt()
+                    val month = date[1].toInt()
                     if (null != mCameraP2P) {
-                        mCameraP2P!!.queryRecordDaysByMonth(year, mouth, object : OperationDelegateCallBack {
+                        mCameraP2P!!.queryRecordDaysByMonth(year, month, object : OperationDelegateCallBack {
                             override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                                 val monthDays = JSONObject.parseObject(data, MonthDays::class.java)
                                 if (null != mCameraP2P) {
@@ -387,7 +387,7 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
                                     runOnUiThread {
                                         val dialog = CalendarDialog(this@CameraPlaybackActivity)
                                         dialog.show()
-                                        dialog.setCalendaarSchemeDate(year, mouth, monthDays.dataDays)
+                                        dialog.setCalendaarSchemeDate(year, month, monthDays.dataDays)
                                         dialog.setPositiveClickListener(object : CalendarDialog.onClickListener {
                                             override fun onClick(timeInMillis: Long?) {
                                                 // 确定按钮回调
@@ -406,7 +406,7 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
                                 }
                             }
 
-                            override fun onFailure(i: Int, i1: Int, i2: Int) {
+                            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                                 mHandler.sendMessage(MessageUtil.getMessage(Constant.MSG_DATA_DATE, Constant.ARG1_OPERATE_FAIL))
                             }
                         })
@@ -432,12 +432,12 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
             mute = 1
         }
         mCameraP2P?.setMute(mute, object : OperationDelegateCallBack {
-            override fun onSuccess(i: Int, i1: Int, s: String) {
-                mPlaybackMute = s.toInt()
+            override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
+                mPlaybackMute = data.toInt()
                 mHandler.sendMessage(MessageUtil.getMessage(Constant.MSG_MUTE, Constant.ARG1_OPERATE_SUCCESS))
             }
 
-            override fun onFailure(i: Int, i1: Int, i2: Int) {
+            override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                 mHandler.sendMessage(MessageUtil.getMessage(Constant.MSG_MUTE, Constant.ARG1_OPERATE_FAIL))
             }
         })
@@ -475,13 +475,13 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
         }
         messageVideoIndex = -1
         if (msg.arg1 == Constant.ARG1_OPERATE_SUCCESS) {
-            val mTimelineBeans = mBackDataDayCache!![mCameraP2P?.dayKey]
-            if (null != mTimelineBeans && mTimelineBeans.size > 0) {
+            val dayPieces = mBackDataDayCache!![mCameraP2P?.dayKey]
+            if (null != dayPieces && dayPieces.size > 0) {
                 if (null != queryDateList) {
-                    queryDateList!!.addAll(mTimelineBeans)
+                    queryDateList!!.addAll(dayPieces)
                 }
                 val timeBeans: MutableList<TimeBean> = ArrayList()
-                for (timePieceBean in mTimelineBeans) {
+                for (timePieceBean in dayPieces) {
                     val timeBean = TimeBean()
                     timeBean.setStartTime(timePieceBean.startTime!!)
                     timeBean.setEndTime(timePieceBean.endTime!!)
@@ -489,7 +489,7 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
                 }
                 // Piece times are in seconds while the timeline takes milliseconds. The marker is
                 // placed at the end of the first piece.
-                viewBinding.timeline.setCurrentTimeConfig(mTimelineBeans[0].endTime!! * 1000L)
+                viewBinding.timeline.setCurrentTimeConfig(dayPieces[0].endTime!! * 1000L)
                 // Just show all video time
                 viewBinding.timeline.setRecordDataExistTimeClipsList(timeBeans)
             } else {
@@ -550,7 +550,7 @@ class CameraPlaybackActivity : AppCompatActivity(), View.OnClickListener {
                                     parsePlaybackData(data)
                                 }
 
-                                override fun onFailure(i: Int, i1: Int, i2: Int) {
+                                override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
                                     // ARG1_OPERATE_FAIL makes handleDataDay take its failure branch.
                                     mHandler.sendMessage(MessageUtil.getMessage(Constant.MSG_DATA_DATE_BY_DAY_FAIL, Constant.ARG1_OPERATE_FAIL))
                                 }
