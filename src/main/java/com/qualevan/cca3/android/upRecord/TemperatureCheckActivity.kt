@@ -96,7 +96,6 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
         mVB.lcvChart.setScrollView(mVB.nsvView)//滑动体温数据监听
 
         //设置是否在线状态
-        val intent = intent
         if (intent != null) {
             // The online state comes only from the launching intent. A missing extra is treated as
             // offline.
@@ -123,47 +122,47 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
      * Values outside 1..12 fall back to the first month's label.
      */
     fun getCurrentMonth(curMonth: Int): String {
-        var getCurrentMonth = month_1
+        var monthName = month_1
         when (curMonth) {
             1 -> {
-                getCurrentMonth = month_1
+                monthName = month_1
             }
             2 -> {
-                getCurrentMonth = month_2
+                monthName = month_2
             }
             3 -> {
-                getCurrentMonth = month_3
+                monthName = month_3
             }
             4 -> {
-                getCurrentMonth = month_4
+                monthName = month_4
             }
             5 -> {
-                getCurrentMonth = month_5
+                monthName = month_5
             }
             6 -> {
-                getCurrentMonth = month_6
+                monthName = month_6
             }
             7 -> {
-                getCurrentMonth = month_7
+                monthName = month_7
             }
             8 -> {
-                getCurrentMonth = month_8
+                monthName = month_8
             }
             9 -> {
-                getCurrentMonth = month_9
+                monthName = month_9
             }
             10 -> {
-                getCurrentMonth = month_10
+                monthName = month_10
             }
             11 -> {
-                getCurrentMonth = month_11
+                monthName = month_11
             }
             12 -> {
-                getCurrentMonth = month_12
+                monthName = month_12
             }
 
         }
-        return getCurrentMonth
+        return monthName
     }
 
     //设置DPID监听
@@ -187,20 +186,20 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
                         if (result.containsKey(DPEnum.BODY_TEMPERATURE.dpId)) {
 
                             mCheckDialog?.isCheckFinish()
-                            var mTemper: Int
+                            var temper: Int
                             val value = result[DPEnum.BODY_TEMPERATURE.dpId]//温度值
                             // If the update has no value, the last cached reading is shown
                             // instead. Zero means no reading yet, so a placeholder is displayed.
                             if (value == null) {
-                                mTemper = SpUtil.getInstance().getInt("temper", 0)
-                                val result1 = spliteString(mTemper.toString())
-                                if (mTemper == 0) {
+                                temper = SpUtil.getInstance().getInt("temper", 0)
+                                val degrees = spliteString(temper.toString())
+                                if (temper == 0) {
                                     mVB.tvTt.text = "--℃"
                                     mVB.tvTtStatus.text = getString(R.string.temp_height3)
                                     mVB.tvTtStatus.setTextColor(ContextCompat.getColor(this@TemperatureCheckActivity, R.color.white))
                                     mVB.tvTtStatus.background = ContextCompat.getDrawable(this@TemperatureCheckActivity, R.drawable.shap_white_stroke_rectangle)
                                 } else {
-                                    mVB.tvTt.text = result1 + "℃"
+                                    mVB.tvTt.text = degrees + "℃"
                                     mVB.tvTtStatus.setTextColor(ContextCompat.getColor(this@TemperatureCheckActivity, R.color.color_blue_bg2))
                                     mVB.tvTtStatus.background = ContextCompat.getDrawable(this@TemperatureCheckActivity, R.drawable.shap_blue_stroke_rectangle)
                                 }
@@ -208,8 +207,8 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
                                 // This cast assumes the device reports this DP as an integer in
                                 // tenths of a degree. The value is cached so the screen can show
                                 // it on the next launch.
-                                mTemper = value as Int
-                                SpUtil.getInstance().putInt("temper", mTemper)
+                                temper = value as Int
+                                SpUtil.getInstance().putInt("temper", temper)
                                 setTempStatus(value)
                             }
 
@@ -221,16 +220,16 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
                             val checkTermperInfo = mCheckTermperDao.findByDevidAndTime(deviceId!!
                                 , date.time / 1000)
                             if (checkTermperInfo != null) {
-                                checkTermperInfo.value = mTemper
+                                checkTermperInfo.value = temper
                                 mCheckTermperDao.update(checkTermperInfo)
                             } else {
                                 val table = CheckTemperTable()
                                 table.devId = deviceId
                                 table.dpId = DPEnum.BODY_TEMPERATURE.dpId.toInt()
-                                table.value = mTemper
+                                table.value = temper
                                 table.timeStr = dateStr
                                 table.timeStamp = date.time / 1000
-                                if (mTemper > 0) {
+                                if (temper > 0) {
                                     mCheckTermperDao.insert(table)
                                 }
                             }
@@ -281,7 +280,7 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
     }
 
     fun setTempStatus(result: Int) {
-        val result1 = spliteString(result.toString())
+        val degrees = spliteString(result.toString())
         when (result) {
             -1 -> {
                 mVB.tvTt.text = "--℃"
@@ -290,7 +289,7 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
                 mVB.tvTt.text = "--℃"
             }
             else -> {
-                mVB.tvTt.text = result1 + "℃"
+                mVB.tvTt.text = degrees + "℃"
             }
         }
         // The values are tenths of a degree. Ranges share their end points, and `when` takes the
@@ -396,12 +395,12 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
         }
         // This expects "yyyy-MM", the same shape as mFormatMonth and onMonthChange produce. A
         // blank or malformed string leaves the calendar marks unchanged.
-        val month = monthStr.split("-")
-        if (month.size < 2) {
+        val yearMonth = monthStr.split("-")
+        if (yearMonth.size < 2) {
             return
         }
-        val month1 = month[0].toInt()
-        val month2 = month[1].toInt()
+        val year = yearMonth[0].toInt()
+        val month = yearMonth[1].toInt()
         val color = ContextCompat.getColor(this, R.color.color_red_bg4)
         val map: MutableMap<String, Calendar> = HashMap()
         val checkTermperList =
@@ -415,17 +414,17 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
                 val timeStampStr = mFormatDay.format(timestamp?.times(1000L))
                 //以“-”分割，获取day集合
                 val split = timeStampStr.split("-")
-                val day1 = split[2]
+                val day = split[2]
                 // The map is keyed by the Calendar's string form. Several readings on the same day
                 // collapse into a single mark.
-                map[getSchemeCalendar(month1,
-                    month2,
-                    day1.toInt(),
+                map[getSchemeCalendar(year,
+                    month,
+                    day.toInt(),
                     color,
                     "20").toString()] =
-                    getSchemeCalendar(month1,
-                        month2,
-                        day1.toInt(),
+                    getSchemeCalendar(year,
+                        month,
+                        day.toInt(),
                         color,
                         "20")
             }
@@ -470,10 +469,10 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
             return 0
         }
         var dealTemper = 0
-        val toString = temper.toString()
+        val digits = temper.toString()
         // For a three-digit reading this keeps only the last digit, the tenths. The decade offset
         // added below supplies the whole degrees.
-        val temp = toString.substring(2)
+        val temp = digits.substring(2)
         if (temper >= 340) {//体温大于34℃
             when {
                 temper < 350 //34
