@@ -103,7 +103,7 @@ class MarMomentActivity : BaseActivity<ActivityMarMomentBinding>(), CompoundButt
                     // findFirstVisibleItemPosition returns -1 when nothing is shown, and that case
                     // is skipped. The strip moves only when its day is not the one selected.
                     if (firstVisibleItemPosition != -1) {
-                        val momentDayBean = recordInfoList.get(firstVisibleItemPosition)
+                        val momentDayBean = momentDayList.get(firstVisibleItemPosition)
                         for ((index, monthdata) in mMonthDataList.withIndex()) {
                             if (momentDayBean.day?.toInt() == monthdata.day && mMonthDayAdapter?.mSelectPosition != index) {
                                 mVB.rvMonthList.smoothScrollToPosition(index)
@@ -135,14 +135,14 @@ class MarMomentActivity : BaseActivity<ActivityMarMomentBinding>(), CompoundButt
             R.id.tv_year_month, R.id.iv_down -> {
                 // setType shows only the year and month columns.
                 val pvTime: TimePickerView = TimePickerBuilder(this,
-                    OnTimeSelectListener { date, v ->
+                    OnTimeSelectListener { date, _ ->
                         val dateString = monthFormat?.format(date.time)
                         mVB.tvYearMonth.text = dateString
                         mSlectDate = date
                         // Lists are cleared before reloading the newly picked month.
                         mMonthDayList.clear()
                         mMonthDataList.clear()
-                        recordInfoList.clear()
+                        momentDayList.clear()
                         getMomentDataList(date, mVB.cbPhoto.isChecked)
                     })
                     .setType(
@@ -196,7 +196,7 @@ class MarMomentActivity : BaseActivity<ActivityMarMomentBinding>(), CompoundButt
     }
 
 
-    private val recordInfoList: MutableList<MomentDayBean> = mutableListOf()
+    private val momentDayList: MutableList<MomentDayBean> = mutableListOf()
 
     private var isFirst = true
 
@@ -220,13 +220,13 @@ class MarMomentActivity : BaseActivity<ActivityMarMomentBinding>(), CompoundButt
         mVB.tvYearMonth.text = monthFormat?.format(date)
         val listFiles = file.listFiles()
         if (listFiles != null) {
-            for (fileL in listFiles) {
-                if (fileL.isFile) {
-                    if (fileL.name.startsWith(monthStr)) {
+            for (savedFile in listFiles) {
+                if (savedFile.isFile) {
+                    if (savedFile.name.startsWith(monthStr)) {
                         // Photos are .jpg files without "videoback" in the name. Videos, below,
                         // are .mp4 files with "videoback".
-                        if (isPhoto && fileL.name.contains(".jpg") && !fileL.name.contains("videoback")) {
-                            val split = fileL.name.split("-")
+                        if (isPhoto && savedFile.name.contains(".jpg") && !savedFile.name.contains("videoback")) {
+                            val split = savedFile.name.split("-")
                             // The third dash-separated piece of the name is taken as the day. It
                             // is later parsed with toInt, so it must be purely numeric.
                             if (!mMonthDayList.contains(split[2])) {
@@ -234,8 +234,8 @@ class MarMomentActivity : BaseActivity<ActivityMarMomentBinding>(), CompoundButt
                             }
 
                         }
-                        if (!isPhoto && fileL.name.contains(".mp4") && fileL.name.contains("videoback")) {
-                            val split = fileL.name.split("-")
+                        if (!isPhoto && savedFile.name.contains(".mp4") && savedFile.name.contains("videoback")) {
+                            val split = savedFile.name.split("-")
                             if (!mMonthDayList.contains(split[2])) {
                                 mMonthDayList.add(split[2])
                             }
@@ -261,7 +261,7 @@ class MarMomentActivity : BaseActivity<ActivityMarMomentBinding>(), CompoundButt
             mMonthDataList.add(monthDataBean)
         }
         setMonthDayAdapter()
-        recordInfoList.clear()
+        momentDayList.clear()
         for (dateStr in mMonthDayList) {
             //再获取选择的月中哪几天
             val monthDayStr = "$monthStr-$dateStr"
@@ -277,19 +277,19 @@ class MarMomentActivity : BaseActivity<ActivityMarMomentBinding>(), CompoundButt
             val list: MutableList<MomentDetailBean> = mutableListOf()
             val listFiles = file.listFiles()
             if (listFiles != null) {
-                for (fileL in listFiles) {
-                    if (fileL.isFile) {
-                        if (fileL.name.startsWith(monthDayStr)) {
-                            if (isPhoto && fileL.name.contains(".jpg") && !fileL.name.contains("videoback")) {
+                for (savedFile in listFiles) {
+                    if (savedFile.isFile) {
+                        if (savedFile.name.startsWith(monthDayStr)) {
+                            if (isPhoto && savedFile.name.contains(".jpg") && !savedFile.name.contains("videoback")) {
                                 val momentDetailBean = MomentDetailBean()
-                                momentDetailBean.picName = fileL.name
-                                momentDetailBean.picPath = fileL.path
+                                momentDetailBean.picName = savedFile.name
+                                momentDetailBean.picPath = savedFile.path
                                 list.add(momentDetailBean)
                             }
-                            if (!isPhoto && fileL.name.contains(".mp4") && fileL.name.contains("videoback")) {
+                            if (!isPhoto && savedFile.name.contains(".mp4") && savedFile.name.contains("videoback")) {
                                 val momentDetailBean = MomentDetailBean()
-                                momentDetailBean.picName = fileL.name
-                                momentDetailBean.picPath = fileL.path
+                                momentDetailBean.picName = savedFile.name
+                                momentDetailBean.picPath = savedFile.path
                                 list.add(momentDetailBean)
                             }
                         }
@@ -297,17 +297,17 @@ class MarMomentActivity : BaseActivity<ActivityMarMomentBinding>(), CompoundButt
                 }
             }
             momentDayBean.picList = list
-            recordInfoList.add(momentDayBean)
+            momentDayList.add(momentDayBean)
         }
         // listFiles gives no fixed order, so days are sorted ascending. The day list then runs in
         // calendar order. day is always set above, so !! holds.
-        recordInfoList.sortWith(Comparator
+        momentDayList.sortWith(Comparator
         { first: MomentDayBean, second: MomentDayBean ->
             first.day!!.toInt().compareTo(second.day!!.toInt())
         })
         if (mMomentDayAdapter == null) {
             mMomentDayAdapter =
-                MomentDayAdapter(this, recordInfoList, isPhoto, onItemClick(mVB.rvDayList))
+                MomentDayAdapter(this, momentDayList, isPhoto, onItemClick(mVB.rvDayList))
             mVB.rvDayList.layoutManager = LinearLayoutManager(
                 this,
                 LinearLayoutManager.VERTICAL,
@@ -324,7 +324,7 @@ class MarMomentActivity : BaseActivity<ActivityMarMomentBinding>(), CompoundButt
         // On the first load only, an empty photo list switches to the video box. That check fires
         // onCheckedChanged, which reloads as video, so the toast shows only when a later load
         // finds nothing.
-        if (recordInfoList.isEmpty()) {
+        if (momentDayList.isEmpty()) {
             if (isPhoto && isFirst) {
                 isFirst = false
                 mVB.cbVideo.isChecked = true
@@ -466,7 +466,7 @@ class MarMomentActivity : BaseActivity<ActivityMarMomentBinding>(), CompoundButt
                         mMonthDayAdapter?.notifyDataSetChanged()
                     }
                     var index = -1
-                    for ((dayIndex, momentDayBean) in recordInfoList.withIndex()) {
+                    for ((dayIndex, momentDayBean) in momentDayList.withIndex()) {
                         // Month-strip positions start at zero and hold one entry per day from 1,
                         // so position plus one is the day number.
                         if (position + 1 == momentDayBean.day?.toInt()) {

@@ -106,13 +106,14 @@ class MarMomentDetailActivity : BaseActivity<ActivityMarMomentDetailBinding>() {
     }
 
     /**
-     * A RESULT_OK from request 100 is passed back to this screen's caller, and the screen closes.
+     * A RESULT_OK from request REQUEST_SHOW_VIDEO_CODE is passed back to this screen's caller, and
+     * the screen closes.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK){
            when(requestCode){
-               100 -> {
+               MarMomentActivity.REQUEST_SHOW_VIDEO_CODE -> {
                    setResult(Activity.RESULT_OK)
                    finish()
                }
