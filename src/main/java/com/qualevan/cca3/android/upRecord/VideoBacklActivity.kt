@@ -63,10 +63,9 @@ class VideoBacklActivity : BaseActivity<ActivityVideoBackBinding>() {
             val fileList = saveFile.listFiles()
             if (fileList != null) {
                 for (file in fileList) {
-                    val isFile = file.isFile
                     // A clip belongs to a day when its name starts with that day's string and
                     // contains "videoback.mp4".
-                    if (isFile && file.name.contains("videoback.mp4") && file.name.startsWith(
+                    if (file.isFile && file.name.contains("videoback.mp4") && file.name.startsWith(
                             beforeDay
                         )
                     ) {
