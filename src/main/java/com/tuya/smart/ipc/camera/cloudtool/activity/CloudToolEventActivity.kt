@@ -133,9 +133,7 @@ class CloudToolEventActivity : CloudToolBaseActivity() {
         findViewById<TuyaCameraView>(R.id.video_view).setViewCallback(callback)
 
         val plugin = PluginManager.service(ITuyaDevicePlugin::class.java)
-        var sdkVersion = plugin?.tuyaSmartDeviceInstance?.getDev(mDevId)?.skills.run {
-            CameraConstant.getsdkProvider(this)
-        }
+        var sdkVersion = CameraConstant.getsdkProvider(plugin?.tuyaSmartDeviceInstance?.getDev(mDevId)?.skills)
         // Provider value 1 is handed to createVideoView as 2; every other value, including
         // whatever getsdkProvider returns for a null skill set when the plugin or device is
         // missing, passes through unchanged.

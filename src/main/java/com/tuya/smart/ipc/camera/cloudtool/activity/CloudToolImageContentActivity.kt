@@ -66,8 +66,8 @@ class CloudToolImageContentActivity : CloudToolBaseActivity() {
         if (null == filePath) {
             return null
         }
-        val fl = File(filePath)
-        val fin: FileInputStream = FileInputStream(fl)
+        val file = File(filePath)
+        val fin: FileInputStream = FileInputStream(file)
         val ret: String = convertStreamToString(fin)
         //Make sure you close all streams.
         fin.close()

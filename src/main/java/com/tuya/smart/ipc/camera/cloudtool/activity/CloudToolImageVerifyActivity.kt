@@ -73,7 +73,7 @@ class CloudToolImageVerifyActivity : CloudToolBaseActivity() {
                 downloadFile(
                     url, savePath, key.toByteArray(),
                     null,
-                    verifyResultFailCallback@{ message ->
+                    { message ->
                         message?.let {
                             showFailDialog(message)
                         }
@@ -92,10 +92,10 @@ class CloudToolImageVerifyActivity : CloudToolBaseActivity() {
             // from the verified file's name.
             downloadFile(
                 url, "raw-" + DownloadManager.getFileName(url), null,
-                downloadCallback@{ savePath ->
+                { savePath ->
                     savePath?.let { showPathDialog(it) }
                 },
-                downloadCallback@{ message ->
+                { message ->
                     message?.let { showMessage(it) }
                 })
 
