@@ -27,14 +27,14 @@ class MarMomentDetailActivity : BaseActivity<ActivityMarMomentDetailBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mVB?.run {
+        mVB.run {
             layoutTitle.ivBack.setOnClickListener(this@MarMomentDetailActivity)
             layoutTitle.tvTitle.text = getString(R.string.good_time)
         }
         // Without PIC_LIST, mDayBean stays null and the week lookup below throws.
         intent.getSerializableExtra("PIC_LIST")?.let { mDayBean = it as MomentDayBean }
         val isHavePic = intent.getBooleanExtra("IS_PHOTO", false)
-        mVB?.run {
+        mVB.run {
             tvDay.text = mDayBean?.day + getString(R.string.day)
             tvWeek.text = getWeek(mDayBean?.week!!)
             if (today == mDayBean?.monthDay)
@@ -75,9 +75,9 @@ class MarMomentDetailActivity : BaseActivity<ActivityMarMomentDetailBinding>() {
             detailList.add(bean)
         }
         val detailAdapter = MomentDayDetailAdapter(this, detailList, isHavePic)
-        mVB?.rvDetailList?.layoutManager = LinearLayoutManager(this,
+        mVB.rvDetailList.layoutManager = LinearLayoutManager(this,
             RecyclerView.VERTICAL, false)
-        mVB?.rvDetailList?.adapter = detailAdapter
+        mVB.rvDetailList.adapter = detailAdapter
     }
     /**
      * Only the six weekday characters listed are mapped; any other value shows Sunday.

@@ -12,12 +12,12 @@ class ShowPictureActivity : BaseActivity<ActivityShowPictureBinding>() {
     private var showPicPath: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mVB?.layoutTitle?.ivBack?.setOnClickListener {
+        mVB.layoutTitle.ivBack.setOnClickListener {
             finish()
         }
         // The path is read at click time, so it is set later in onCreate; a missing extra leaves
         // it null and shows the toast.
-        mVB?.layoutTitle?.ivShare?.setOnClickListener {
+        mVB.layoutTitle.ivShare.setOnClickListener {
             val path = showPicPath
             if (path == null){
                 ToastUtil.showToast("picture path is null")
@@ -26,6 +26,6 @@ class ShowPictureActivity : BaseActivity<ActivityShowPictureBinding>() {
             }
         }
         showPicPath = intent.getStringExtra("SHOW_PICTURE_PATH")
-        Glide.with(this).load(showPicPath).into(mVB?.ivShowPic!!)
+        Glide.with(this).load(showPicPath).into(mVB.ivShowPic)
     }
 }
