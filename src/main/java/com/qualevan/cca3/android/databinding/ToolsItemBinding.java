@@ -60,10 +60,10 @@ public final class ToolsItemBinding implements ViewBinding {
         // found.
         int id;
         id = R.id.toolItem_image;
-        final ImageView toolItemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        final ImageView toolItemImage = ViewBindings.findChildViewById(rootView, id);
         if (toolItemImage != null) {
             id = R.id.toolItem_title;
-            final TextView toolItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            final TextView toolItemTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolItemTitle != null) {
                 return new ToolsItemBinding((LinearLayout)rootView, toolItemImage, toolItemTitle
                 );
