@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 8: the smart-app tab of a device and the screens it opens (jobs D4 to D7). */
+/** The smart-app tab of a device and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class SmartAppTest {
     private lateinit var devId: String

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 9: the tools tab of a device and the jobs it opens (jobs D8 to D15). */
+/** The tools tab of a device and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
     private lateinit var devId: String
