@@ -11,6 +11,7 @@ import com.qualevan.cca3.android.R
 import com.qualevan.cca3.android.base.CommonRecycleAdapter
 import com.qualevan.cca3.android.base.CommonViewHolder
 import com.qualevan.cca3.android.bean.MomentDayBean
+import com.qualevan.cca3.android.upRecord.MarMomentActivity
 import com.qualevan.cca3.android.upRecord.MarMomentDetailActivity
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -135,10 +136,10 @@ class MomentDayAdapter(
             val intent = Intent(context, MarMomentDetailActivity::class.java)
             // The whole day bean is sent under PIC_LIST, so MomentDayBean must be Serializable.
             // The context must be an Activity, because the result comes back to it with request
-            // code 100.
+            // code REQUEST_SHOW_VIDEO_CODE.
             intent.putExtra("PIC_LIST", data as Serializable)
             intent.putExtra("IS_PHOTO", isPhoto)
-            (context as Activity).startActivityForResult(intent, 100)
+            (context as Activity).startActivityForResult(intent, MarMomentActivity.REQUEST_SHOW_VIDEO_CODE)
         }
     }
 

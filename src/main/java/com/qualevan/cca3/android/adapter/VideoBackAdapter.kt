@@ -13,6 +13,7 @@ import com.qualevan.cca3.android.base.CommonRecycleAdapter
 import com.qualevan.cca3.android.base.CommonViewHolder
 import com.qualevan.cca3.android.bean.RecordInfoBean2
 import com.qualevan.cca3.android.home.ShareVideoActivity
+import com.qualevan.cca3.android.upRecord.VideoBacklActivity
 
 /**
  * One row per day, each holding a horizontal strip of that day's recordings.
@@ -45,9 +46,9 @@ class VideoBackAdapter(
                     val fileName = childList[position]
                     val intent = Intent(context, ShareVideoActivity::class.java)
                     // Casting context requires it to be an Activity. The result comes back with
-                    // request code 100.
+                    // request code REQUEST_VIDEO_BACK_CODE.
                     intent.putExtra("SHARE_VIDEO_INFO", fileName)
-                    (context as Activity).startActivityForResult(intent, 100)
+                    (context as Activity).startActivityForResult(intent, VideoBacklActivity.REQUEST_VIDEO_BACK_CODE)
                 }
 
                 override fun onItemLongClickListener(position: Int) {

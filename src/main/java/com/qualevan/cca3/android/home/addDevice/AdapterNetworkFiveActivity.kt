@@ -184,13 +184,13 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
                             override fun onActiveSuccess(devResp: DeviceBean?) {
                                 // devResp may be null, and then a null DEVICE_ID is stored.
                                 SpUtil.getInstance().putString("DEVICE_ID", devResp?.devId)
-                                // Both flags are set before message 100 is handled, so the
+                                // Both flags are set before CONFIG_SUCCESS is handled, so the
                                 // receiver reads the final state.
                                 AdapterNetworkSixActivity.CONNECT_STATUS = true
                                 mSetQrSuccess = true
 
                                 var msg: Message = Message()
-                                msg.what = 100
+                                msg.what = AdapterNetworkSixActivity.CONFIG_SUCCESS
                                 // The safe call means nothing is handled when HANDLER is unset.
                                 // handleMessage runs directly on this callback's thread instead of
                                 // being posted.
@@ -245,9 +245,9 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
             var x: Int = 0
             while (x < width) {
                 if (matrix[x, y]) {
-                    // Row-major index with opaque black (0xFF000000). For example, width 930 and
+                    // Row-major index with opaque black. For example, width 930 and
                     // (x=2, y=1) gives 932.
-                    pixels[y * width + x] = -0x1000000
+                    pixels[y * width + x] = Color.BLACK
                 }
                 x++
             }

@@ -14,6 +14,7 @@ import com.qualevan.cca3.android.R
 import com.qualevan.cca3.android.databinding.ActivityDeviceInstallThreeBinding
 import com.qualevan.cca3.android.enumClass.DPEnum
 import com.qualevan.cca3.android.utils.ActivityStack
+import com.qualevan.cca3.android.utils.Constant
 import com.qualevan.cca3.android.utils.DateUtils
 import com.qualevan.cca3.android.utils.LoadUtil
 import com.qualevan.cca3.android.utils.LogUtil
@@ -423,14 +424,14 @@ class DeviceInstallThreeActivity :
                                     data: String?
                                 ) {
                                     // Preview is started 1500 ms after connect succeeds by posting
-                                    // message 2033 with arg1 0 to mHandler, which routes to
+                                    // message MSG_CONNECT with arg1 ARG1_OPERATE_SUCCESS to mHandler, which routes to
                                     // preview().
                                     Handler().postDelayed({
                                         runOnUiThread { LoadUtil.hideLoading(this@DeviceInstallThreeActivity) }
                                         mHandler.sendMessage(
                                             MessageUtil.getMessage(
-                                                2033,
-                                                0
+                                                Constant.MSG_CONNECT,
+                                                Constant.ARG1_OPERATE_SUCCESS
                                             )
                                         )
                                     }, 1500)
@@ -483,12 +484,12 @@ class DeviceInstallThreeActivity :
     }
 
     /**
-     * Only what 2033 is acted on. Every other message falls through to the default handling.
+     * Only MSG_CONNECT is acted on. Every other message falls through to the default handling.
      */
     private val mHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
-                2033 -> {
+                Constant.MSG_CONNECT -> {
                     handleConnect(msg)
                 }
             }
@@ -503,7 +504,7 @@ class DeviceInstallThreeActivity :
 
     private fun handleConnect(msg: Message) {
         when (msg.arg1) {
-            0 -> {
+            Constant.ARG1_OPERATE_SUCCESS -> {
                 preview()
             }
         }
