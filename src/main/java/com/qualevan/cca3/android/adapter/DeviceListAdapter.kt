@@ -241,7 +241,7 @@ class DeviceListAdapter(var context: Context, dataList: MutableList<DeviceBean?>
         if (mPlayPostion != position && mCameraView != null && isPlay) {
             // Switching from a playing row first captures its cover; that snapshot's success
             // callback then pauses and disconnects it, and starts this row.
-            val preData = dataList[mPlayPostion] as DeviceBean?
+            val preData = dataList[mPlayPostion]
             snapShotClick(context, preData) { startAndPause(videoView, position, data) }
             return
         }

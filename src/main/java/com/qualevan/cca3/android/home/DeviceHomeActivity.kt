@@ -80,15 +80,15 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (mVB != null && mVB?.navView != null) {
-            mVB?.navView?.itemIconTintList = null
-            mVB?.navView?.setOnNavigationItemSelectedListener(this)
-            mVB?.navView?.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
+        if (mVB != null && mVB.navView != null) {
+            mVB.navView.itemIconTintList = null
+            mVB.navView.setOnNavigationItemSelectedListener(this)
+            mVB.navView.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
             // Runs after the view is laid out, so the height is measured by then. Fragment setup
             // also waits until here, so activeFragment stays null until this block runs, and a tab
             // selected earlier would throw at its !!.
-            mVB?.navView?.post {
-                navHeight = mVB?.navView?.height!!
+            mVB.navView.post {
+                navHeight = mVB.navView.height
                 homeFragment = DeviceHomeFragment()
                 activeFragment = homeFragment
                 val name = intent.getStringExtra("DEVICE_NAME")
@@ -132,9 +132,9 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
                 fm.beginTransaction().add(R.id.nav_device_home, toolsFragment).hide(toolsFragment).commit()
                 // INVISIBLE keeps the bar's layout space, while GONE would release it.
                 if (ScreenUtil.isLandspace(this@DeviceHomeActivity)) {
-                    mVB?.navView?.visibility = View.INVISIBLE
+                    mVB.navView.visibility = View.INVISIBLE
                 } else {
-                    mVB?.navView?.visibility = View.VISIBLE
+                    mVB.navView.visibility = View.VISIBLE
                 }
             }
 
@@ -235,9 +235,9 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (ScreenUtil.isLandspace(this)) {
-            mVB?.navView?.visibility = View.INVISIBLE
+            mVB.navView.visibility = View.INVISIBLE
         } else {
-            mVB?.navView?.visibility = View.VISIBLE
+            mVB.navView.visibility = View.VISIBLE
         }
     }
 
@@ -265,7 +265,7 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions as Array<String>, grantResults)
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults)
     }
 
     override fun onBackPressed() {

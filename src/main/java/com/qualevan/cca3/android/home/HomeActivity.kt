@@ -194,7 +194,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions as Array<String>, grantResults)
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults)
     }
 
     companion object {

@@ -24,8 +24,7 @@ object HomeManager {
         // These extra keys must match the ones DeviceHomeActivity reads.
         intent.putExtra("DEVICE_ID", data.devId)
         intent.putExtra("DEVICE_NAME", data.name)
-        val isOnline = data.isOnline
-        intent.putExtra("IS_ONLINE", isOnline)
+        intent.putExtra("IS_ONLINE", data.isOnline)
         intent.putExtra("DEVICE_TIME", data.time)
 
         // A data point that is missing or not a Boolean reads as off.

@@ -598,14 +598,14 @@ class ShareVideoActivity : BaseActivity<ActivityShareVideoBinding>(), IWXAPIEven
                 nDuration,
                 camera
             )
-            runOnUiThread(Runnable {
+            runOnUiThread {
                 // The last frame time is saved so a restart resumes from there. Progress is
                 // measured from the piece start: startTime 1000 and timestamp 1045 give progress
                 // 45. mTimeBean must be set before frames arrive, or startTime!! throws.
                 mPlayTime = timestamp.toInt()
                 val startTime = mTimeBean?.startTime
                 mVB.progressBar.progress = (timestamp-startTime!!).toInt()
-            })
+            }
         }
     }
 

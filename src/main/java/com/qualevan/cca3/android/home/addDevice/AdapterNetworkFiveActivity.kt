@@ -3,6 +3,7 @@ package com.qualevan.cca3.android.home.addDevice
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Message
@@ -14,6 +15,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
 import com.qualevan.cca3.android.R
 import com.qualevan.cca3.android.databinding.ActivityAdapterNetworkFiveBinding
 import com.qualevan.cca3.android.dialog.CommonRemindDialog
@@ -118,8 +120,7 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
         }
     }
 
-    private fun getToken(_homeId: Long) {
-        val homeId = _homeId
+    private fun getToken(homeId: Long) {
         if (homeId == -1L) {
             LogUtil.e("HomdId is null")
             return
@@ -137,7 +138,7 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
                         .setToken(token)
                         //传入配网的路由器的WIFI密码
                         .setPassword(mWifiPassword)
-                        .setTimeOut(1000.toLong())
+                        .setTimeOut(1000L)
                         .setContext(this@AdapterNetworkFiveActivity)
                         //传入配网的路由器的WIFI名
                         .setSsid(mWifiName)
@@ -151,7 +152,7 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
                                     // For example, a 1080px screen at density 3 gives 1080 - 150 =
                                     // 930px.
                                     val realWidth = screenWidht - dp50
-                                    val bitmap2: android.graphics.Bitmap = createQRCode(qrcodeUrl, realWidth)
+                                    val bitmap2 = createQRCode(qrcodeUrl, realWidth)
 
                                     // Views are touched only through runOnUiThread, so this works
                                     // whichever thread delivers the callback.
@@ -161,8 +162,7 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
                                     }
                                 } catch (e: WriterException) {
                                     LogUtil.e("QRCode失败!")
-                                    val log = Log.getStackTraceString(e)
-                                    LogUtil.e(log)
+                                    LogUtil.e(Log.getStackTraceString(e))
                                 }
                             }
 
@@ -189,7 +189,7 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
                                 AdapterNetworkSixActivity.CONNECT_STATUS = true
                                 mSetQrSuccess = true
 
-                                var msg: Message = Message()
+                                val msg = Message()
                                 msg.what = AdapterNetworkSixActivity.CONFIG_SUCCESS
                                 // The safe call means nothing is handled when HANDLER is unset.
                                 // handleMessage runs directly on this callback's thread instead of
@@ -223,14 +223,14 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
      * 返回           :  Bitmap
      */
     @Throws(WriterException::class)
-    fun createQRCode(url: String, widthAndHeight: Int): android.graphics.Bitmap {
+    fun createQRCode(url: String, widthAndHeight: Int): Bitmap {
         val hst: Hashtable<EncodeHintType, Any> = Hashtable()
         hst.put(EncodeHintType.CHARACTER_SET, "utf-8")
         // A zero margin leaves no quiet zone, so the code fills the whole bitmap edge to edge.
         hst.put(EncodeHintType.MARGIN, 0)
 
         // 生成二维码
-        val matrix: com.google.zxing.common.BitMatrix =
+        val matrix: BitMatrix =
             MultiFormatWriter().encode(url, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hst)
 
         // 二维矩阵转为一维像素数组
@@ -255,7 +255,7 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
         }
 
         // 生成二维码图片的格式
-        val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
         return bitmap
     }
