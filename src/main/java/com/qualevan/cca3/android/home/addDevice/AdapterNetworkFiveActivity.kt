@@ -146,18 +146,18 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
                         .setListener(object : ITuyaSmartCameraActivatorListener {
                             override fun onQRCodeSuccess(qrcodeUrl: String) {
                                 try {
-                                    val screenWidht: Int = DensityUtil.getScreenDispalyWidth(this@AdapterNetworkFiveActivity)
+                                    val screenWidth: Int = DensityUtil.getScreenDispalyWidth(this@AdapterNetworkFiveActivity)
                                     val dp50 = DensityUtil.dip2px(this@AdapterNetworkFiveActivity, 50f)
                                     // A square QR code that leaves 50dp of screen width unused.
                                     // For example, a 1080px screen at density 3 gives 1080 - 150 =
                                     // 930px.
-                                    val realWidth = screenWidht - dp50
-                                    val bitmap2 = createQRCode(qrcodeUrl, realWidth)
+                                    val realWidth = screenWidth - dp50
+                                    val qrBitmap = createQRCode(qrcodeUrl, realWidth)
 
                                     // Views are touched only through runOnUiThread, so this works
                                     // whichever thread delivers the callback.
                                     runOnUiThread {
-                                        mVB.ivQrCode.setImageBitmap(bitmap2)
+                                        mVB.ivQrCode.setImageBitmap(qrBitmap)
                                         mVB.ivQrCode.visibility = View.VISIBLE
                                     }
                                 } catch (e: WriterException) {
@@ -209,8 +209,8 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
                     mTuyaActivator?.start()
                 }
 
-                override fun onFailure(s: String, s1: String) {
-                    LogUtil.e("获取token失败!" + s + " " + s1)
+                override fun onFailure(errorCode: String, errorMsg: String) {
+                    LogUtil.e("获取token失败!" + errorCode + " " + errorMsg)
                     AdapterNetworkSixActivity.CONNECT_STATUS = false
                 }
             })
@@ -224,14 +224,14 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
      */
     @Throws(WriterException::class)
     fun createQRCode(url: String, widthAndHeight: Int): Bitmap {
-        val hst: Hashtable<EncodeHintType, Any> = Hashtable()
-        hst.put(EncodeHintType.CHARACTER_SET, "utf-8")
+        val hints: Hashtable<EncodeHintType, Any> = Hashtable()
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8")
         // A zero margin leaves no quiet zone, so the code fills the whole bitmap edge to edge.
-        hst.put(EncodeHintType.MARGIN, 0)
+        hints.put(EncodeHintType.MARGIN, 0)
 
         // 生成二维码
         val matrix: BitMatrix =
-            MultiFormatWriter().encode(url, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hst)
+            MultiFormatWriter().encode(url, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hints)
 
         // 二维矩阵转为一维像素数组
         val width: Int = matrix.width

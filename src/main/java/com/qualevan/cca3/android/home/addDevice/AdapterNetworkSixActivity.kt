@@ -41,7 +41,7 @@ class AdapterNetworkSixActivity : BaseAddDeviceActivity<ActivityAdapterNetworkSi
             super.handleMessage(msg)
             when (msg.what) {
                 CONFIG_SUCCESS -> configSuccess()
-                CONFIG_FAIL -> configFial()
+                CONFIG_FAIL -> configFail()
                 else -> {
 
                 }
@@ -50,11 +50,11 @@ class AdapterNetworkSixActivity : BaseAddDeviceActivity<ActivityAdapterNetworkSi
     }
 
     // Polls the connection status once a second and gives up after 60 attempts
-    private val mRunable = Runnable {
+    private val mRunnable = Runnable {
         // The count is checked before it is incremented, so the run that fails is the 62nd. With
         // one post per second, that is about 62 seconds after onCreate.
         if (mTimeCount > 60) {
-            configFial()
+            configFail()
         } else {
             if (CONNECT_STATUS) {
                 configSuccess()
@@ -87,7 +87,7 @@ class AdapterNetworkSixActivity : BaseAddDeviceActivity<ActivityAdapterNetworkSi
     }
 
     private fun checkStatus() {
-        mHandler.postDelayed(mRunable, 1000)
+        mHandler.postDelayed(mRunnable, 1000)
     }
 
     private fun configSuccess() {
@@ -127,7 +127,7 @@ class AdapterNetworkSixActivity : BaseAddDeviceActivity<ActivityAdapterNetworkSi
         }, 2000)
     }
 
-    private fun configFial() {
+    private fun configFail() {
         mVB.progressBar.visibility = View.GONE
         mVB.text3.visibility = View.VISIBLE
         mVB.tvLookReason.visibility = View.VISIBLE
@@ -169,6 +169,6 @@ class AdapterNetworkSixActivity : BaseAddDeviceActivity<ActivityAdapterNetworkSi
     override fun onDestroy() {
         super.onDestroy()
         // Cancels a pending poll so the runnable does not keep re-posting itself after destroy.
-        mHandler.removeCallbacks(mRunable)
+        mHandler.removeCallbacks(mRunnable)
     }
 }

@@ -54,7 +54,7 @@ class DeviceInstallThreeActivity :
     }
     private var mTyCameraMessage: ITYCameraMessage? = null
     private var mCameraP2P: ITuyaSmartCameraP2P<Any>? = null
-    private var mItuYaDeviceInstance: ITuyaDevice? = null
+    private var mTuyaDevice: ITuyaDevice? = null
     private var offset = 0
     private var selectClassify: CameraMessageClassifyBean? = null
 
@@ -63,12 +63,12 @@ class DeviceInstallThreeActivity :
         mVB.layoutTitle.ivBack.setOnClickListener(this)
         mVB.btnPrevStep.setOnClickListener(this)
         mVB.btnNextStep.setOnClickListener(this)
-        contenting = getString(R.string.device_install_contenting)
-        contentFail = getString(R.string.device_install_content_failure)
-        contentSuccess = getString(R.string.device_install_content_success)
+        connecting = getString(R.string.device_install_contenting)
+        connectFail = getString(R.string.device_install_content_failure)
+        connectSuccess = getString(R.string.device_install_content_success)
         loading = getString(R.string.loading)
         loadFail = getString(R.string.load_error)
-        notAllIm = getString(R.string.device_install11)
+        noPicture = getString(R.string.device_install11)
         mVB.layoutTitle.tvTitle.text = getString(R.string.setup_cameras)
         mVB.view4.visibility = View.GONE
         mVB.tvText5.visibility = View.INVISIBLE
@@ -242,9 +242,9 @@ class DeviceInstallThreeActivity :
                 mVB.cvView.setLinstener {
                     mVB.view2.post {
                         if (null != mVB.cvView.imageRectF) {
-                            val params2: ViewGroup.LayoutParams = mVB.view2.layoutParams
-                            params2.width = mVB.cvView.imageRectF.width().toInt()
-                            mVB.view2.layoutParams = params2
+                            val params: ViewGroup.LayoutParams = mVB.view2.layoutParams
+                            params.width = mVB.cvView.imageRectF.width().toInt()
+                            mVB.view2.layoutParams = params
                         }
                     }
                 }
@@ -327,14 +327,14 @@ class DeviceInstallThreeActivity :
      * nested object.
      */
     private fun publishDps(key: String, value: Any, iResultCallback: IResultCallback) {
-        if (mItuYaDeviceInstance == null) {
-            mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(mDeviceId)
+        if (mTuyaDevice == null) {
+            mTuyaDevice = TuyaHomeSdk.newDeviceInstance(mDeviceId)
         }
         val jsonObject = JSONObject()
         jsonObject[key] = value
         val json = jsonObject.toString()
 
-        mItuYaDeviceInstance?.publishDps(json, iResultCallback)
+        mTuyaDevice?.publishDps(json, iResultCallback)
     }
 
     override fun onResume() {
@@ -365,7 +365,7 @@ class DeviceInstallThreeActivity :
     private fun cameraOnResume() {
         // Skipped entirely when _bind is null.
         if (_bind != null) {
-            LoadUtil.showLoading(this, contenting)
+            LoadUtil.showLoading(this, connecting)
             mVB.cameraVideoView.onResume()
             mCameraP2P?.registerP2PCameraListener(p2pCameraListener)
             mCameraP2P?.generateCameraView(mVB.cameraVideoView.createdView())
@@ -385,7 +385,7 @@ class DeviceInstallThreeActivity :
                                 LogUtil.e("start preview onFailure1, errCode: ${errCode}")
                                 runOnUiThread {
                                     LoadUtil.hideLoading(this@DeviceInstallThreeActivity)
-                                    ToastUtil.showToast(contentFail)
+                                    ToastUtil.showToast(connectFail)
                                 }
                                 // Up to three retries share mCounnectCount with preview(). Each
                                 // retry re-enters cameraOnResume, so the loading dialog and
@@ -396,7 +396,7 @@ class DeviceInstallThreeActivity :
                                     cameraOnResume()
                                 } else {
                                     runOnUiThread {
-                                        ToastUtil.showToast(contentFail)
+                                        ToastUtil.showToast(connectFail)
                                         mCounnectCount = 0
                                     }
                                 }
@@ -441,7 +441,7 @@ class DeviceInstallThreeActivity :
                                     LogUtil.e("start preview onFailure2, errCode: ${sessionId}")
                                     runOnUiThread {
                                         LoadUtil.hideLoading(this@DeviceInstallThreeActivity)
-                                        ToastUtil.showToast(contentFail)
+                                        ToastUtil.showToast(connectFail)
                                     }
                                 }
                             })
@@ -532,7 +532,7 @@ class DeviceInstallThreeActivity :
                             cameraOnResume()
                         } else {
                             runOnUiThread {
-                                ToastUtil.showToast(contentFail)
+                                ToastUtil.showToast(connectFail)
                                 mCounnectCount = 0
                             }
                         }
@@ -558,14 +558,14 @@ class DeviceInstallThreeActivity :
      */
     private fun publishDps(key: String, value: Any) {
         LoadUtil.showLoading(this, loading)
-        if (mItuYaDeviceInstance == null) {
+        if (mTuyaDevice == null) {
             val deviceId = SpUtil.getInstance().getString("DEVICE_ID", "")
-            mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(deviceId)
+            mTuyaDevice = TuyaHomeSdk.newDeviceInstance(deviceId)
         }
         val jsonObject = JSONObject()
         jsonObject[key] = value
         val json = jsonObject.toString()
-        mItuYaDeviceInstance?.publishDps(json, object : IResultCallback {
+        mTuyaDevice?.publishDps(json, object : IResultCallback {
             override fun onError(code: String, error: String) {
                 LogUtil.e("onError $error")
                 LoadUtil.hideLoading(this@DeviceInstallThreeActivity)
@@ -600,22 +600,22 @@ class DeviceInstallThreeActivity :
      * Filled from resources in onCreate and empty before it, so toasts and dialogs must not use
      * them earlier.
      */
-    private var contenting = ""
-    private var contentFail = ""
-    private var contentSuccess = ""
+    private var connecting = ""
+    private var connectFail = ""
+    private var connectSuccess = ""
     private var loading = ""
     private var loadFail = ""
-    private var notAllIm = ""
+    private var noPicture = ""
 
     private var mPicUrl = ""
 
     private fun listenDPUpdate() {
-        val mFamilyDeviceBean = TuyaHomeSdk.newDeviceInstance(
+        val device = TuyaHomeSdk.newDeviceInstance(
             SpUtil.getInstance().getString(
                 "DEVICE_ID", ""
             )
         )
-        mFamilyDeviceBean.registerDevListener(object : IDevListener {
+        device.registerDevListener(object : IDevListener {
             override fun onDpUpdate(devId: String, dpStr: String) {
                 // Only updates that carry the GET_FULL_PICTURE dp trigger a picture reload; other
                 // dps are ignored.
@@ -648,7 +648,7 @@ class DeviceInstallThreeActivity :
 
     /**
      * Loads the first message of a one-item page into the crop view. A message without attachPics
-     * keeps the current image and shows notAllIm; an empty page shows loadFail.
+     * keeps the current image and shows noPicture; an empty page shows loadFail.
      */
     fun showPic() {
         TuyaHomeSdk.getMessageInstance().getMessageList(
@@ -664,7 +664,7 @@ class DeviceInstallThreeActivity :
                         if (!(result?.datas.isNullOrEmpty())) {
                             val bean = result?.datas?.get(0)
                             if (bean?.attachPics == null) {
-                                ToastUtil.showToast(notAllIm)
+                                ToastUtil.showToast(noPicture)
                                 return@runOnUiThread
                             }
                             mVB.cvView.setCropMode(CropView.CropModeEnum.RATIO_16_9)
@@ -672,9 +672,9 @@ class DeviceInstallThreeActivity :
                             mVB.cvView.setLinstener {
                                 mVB.view2.post {
                                     if (null != mVB.cvView.imageRectF) {
-                                        val params2: ViewGroup.LayoutParams = mVB.view2.layoutParams
-                                        params2.width = mVB.cvView.imageRectF.width().toInt()
-                                        mVB.view2.layoutParams = params2
+                                        val params: ViewGroup.LayoutParams = mVB.view2.layoutParams
+                                        params.width = mVB.cvView.imageRectF.width().toInt()
+                                        mVB.view2.layoutParams = params
                                     }
                                 }
                             }

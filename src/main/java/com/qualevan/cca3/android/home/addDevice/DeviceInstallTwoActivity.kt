@@ -33,7 +33,7 @@ class DeviceInstallTwoActivity : BaseAddDeviceActivity<ActivityDeviceInstallTwoB
     private var installType : Int = 0
     private var isSelected: Boolean = false
     private var mCount: Int = 0
-    private var mItuYaDeviceInstance: ITuyaDevice? = null
+    private var mTuyaDevice: ITuyaDevice? = null
     private var installPosition: String = ""
 
     /**
@@ -71,14 +71,14 @@ class DeviceInstallTwoActivity : BaseAddDeviceActivity<ActivityDeviceInstallTwoB
         super.onResume()
         // The listener is registered only while resumed, on the device handle that publishes and
         // that onPause unregisters. It is null after onDestroy, so nothing registers again.
-        if (mItuYaDeviceInstance == null) mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(mDeviceId)
-        mIdevLisenter?.let { mItuYaDeviceInstance?.registerDevListener(it) }
+        if (mTuyaDevice == null) mTuyaDevice = TuyaHomeSdk.newDeviceInstance(mDeviceId)
+        mIdevLisenter?.let { mTuyaDevice?.registerDevListener(it) }
     }
 
     override fun onPause() {
         super.onPause()
         LoadUtil.hideLoading(this)
-        mItuYaDeviceInstance?.unRegisterDevListener()
+        mTuyaDevice?.unRegisterDevListener()
         // Dropping the pending timeout here keeps the runnable from firing after the screen has
         // left the foreground.
         mHandler.removeCallbacks(mRunnable)
@@ -179,13 +179,13 @@ class DeviceInstallTwoActivity : BaseAddDeviceActivity<ActivityDeviceInstallTwoB
     }
 
     private fun publishDps(dpId: String, value: Any, callBack: IResultCallback) {
-        if(mItuYaDeviceInstance == null)
+        if(mTuyaDevice == null)
             // Created at the first resume, or here, and then reused.
-            mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance().getString("DEVICE_ID",""))
+            mTuyaDevice = TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance().getString("DEVICE_ID",""))
         val json = JSONObject()
         json[dpId] = value
         val dps = json.toString()
-        mItuYaDeviceInstance?.publishDps(dps, callBack)
+        mTuyaDevice?.publishDps(dps, callBack)
     }
 
     /**
@@ -193,11 +193,11 @@ class DeviceInstallTwoActivity : BaseAddDeviceActivity<ActivityDeviceInstallTwoB
      * preselection.
      */
     private fun queryValueByDPID(dpId: String): Any? {
-        val mdeviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(
+        val deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(
             SpUtil.getInstance().getString("DEVICE_ID","")
         )
-        if(mdeviceBean == null) return null
-        return mdeviceBean.dps?.get(dpId)
+        if(deviceBean == null) return null
+        return deviceBean.dps?.get(dpId)
     }
 
     private var mIdevLisenter: IDevListener? = object : IDevListener{
@@ -217,8 +217,8 @@ class DeviceInstallTwoActivity : BaseAddDeviceActivity<ActivityDeviceInstallTwoB
                         // The picture DP can be reported more than once. Scanning ActivityStack
                         // keeps a second DeviceInstallThreeActivity from being started on top of
                         // one that is already open.
-                        activities?.forEach { it1 ->
-                            if(it1 is DeviceInstallThreeActivity){
+                        activities?.forEach { activity ->
+                            if(activity is DeviceInstallThreeActivity){
                                 isInstall = true
                             }
                         }

@@ -42,7 +42,7 @@ class SelectWifiListActivity : BaseActivity<ActivityWifiListBinding>(), CommonVi
      * Keeps the scan thread looping. onPause and onDestroy clear it, and the thread stops after
      * its current sleep finishes, or once a newer scan thread has started.
      */
-    private var isWhile = true
+    private var isScanning = true
     @Volatile
     private var mScanThread: Thread? = null
 
@@ -72,9 +72,9 @@ class SelectWifiListActivity : BaseActivity<ActivityWifiListBinding>(), CommonVi
      */
     override fun onItemClickListener(position: Int) {
         val wifiName = mWifiList[position].SSID
-        val mIntent = Intent()
-        mIntent.putExtra("WIFI_NAME", wifiName)
-        setResult(RESULT_OK, mIntent)
+        val result = Intent()
+        result.putExtra("WIFI_NAME", wifiName)
+        setResult(RESULT_OK, result)
         finish()
     }
 
@@ -100,12 +100,12 @@ class SelectWifiListActivity : BaseActivity<ActivityWifiListBinding>(), CommonVi
                 dialog.setTitle("定位权限申请")
                 dialog.setContent("该权限已被选择了不再询问，请去设置页面打开")
                 dialog.setOptionText("好的")
-                dialog.setPositiveClickListener { di, _ ->
+                dialog.setPositiveClickListener { dialogInterface, _ ->
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.data = Uri.parse("package:$packageName")
                     startActivity(intent)
-                    di.dismiss()
+                    dialogInterface.dismiss()
                 }
                 dialog.show()
             }
@@ -118,7 +118,7 @@ class SelectWifiListActivity : BaseActivity<ActivityWifiListBinding>(), CommonVi
         // Rescans on a background thread every 5000 ms. The list and the adapter are changed only
         // on the UI thread.
         mScanThread = Thread {
-            while (isWhile && mScanThread == Thread.currentThread()) {
+            while (isScanning && mScanThread == Thread.currentThread()) {
                 val mLocationManager =
                     getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -154,7 +154,7 @@ class SelectWifiListActivity : BaseActivity<ActivityWifiListBinding>(), CommonVi
         // Scanning starts once location is granted.
         if(requestCode == GPS_PERMISSION && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            isWhile = true
+            isScanning = true
             scanWifiInfo()
         }
     }
@@ -162,21 +162,21 @@ class SelectWifiListActivity : BaseActivity<ActivityWifiListBinding>(), CommonVi
     override fun onResume() {
         super.onResume()
         // A scan stopped by onPause starts again, also when location was just granted in Settings.
-        if (!isWhile && ContextCompat.checkSelfPermission(this,
+        if (!isScanning && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            isWhile = true
+            isScanning = true
             scanWifiInfo()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        isWhile = false
+        isScanning = false
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        isWhile = false
+        isScanning = false
     }
 
 }
