@@ -35,7 +35,7 @@ class MomentDayDetailAdapter(var context: Context,
             line1?.visibility = View.VISIBLE
         }
 
-        val mRecyclerView = holder?.getView(R.id.rv_pic_list) as RecyclerView?
+        val rvPicList = holder?.getView(R.id.rv_pic_list) as RecyclerView?
         data?.picList?.let {
             // A new child adapter is made on each bind; with no picList a reused view drops its
             // previous one. The click callbacks are empty because the child handles taps through
@@ -47,9 +47,9 @@ class MomentDayDetailAdapter(var context: Context,
                 override fun onItemLongClickListener(position: Int) {
                 }
             })
-            mRecyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            mRecyclerView?.adapter = adapter
-        } ?: run { mRecyclerView?.adapter = null }
+            rvPicList?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            rvPicList?.adapter = adapter
+        } ?: run { rvPicList?.adapter = null }
     }
 
     /**
@@ -63,9 +63,9 @@ class MomentDayDetailAdapter(var context: Context,
             if (attachPic.contains("@")) {
                 val index = attachPic.lastIndexOf("@")
                 try {
-                    val cameraId = attachPic.substring(index + 1)
+                    val key = attachPic.substring(index + 1)
                     // 设置网络图片地址及解密因子
-                    mSnapshot.setImageURI(attachPic.substring(0, index), cameraId.toByteArray())
+                    mSnapshot.setImageURI(attachPic.substring(0, index), key.toByteArray())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -97,17 +97,17 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
                 isOnline = intent.getBooleanExtra("IS_ONLINE", false)
                 val id = intent.getStringExtra("DEVICE_ID")
                 id?.let {
-                    val b = Bundle()
-                    b.putString("DEVICE_ID", it)
-                    b.putString("DEVICE_NAME", name)
-                    b.putLong("DEVICE_TIME", time)
-                    b.putBoolean("IS_ONLINE", isOnline)
-                    homeFragment?.arguments = b
+                    val args = Bundle()
+                    args.putString("DEVICE_ID", it)
+                    args.putString("DEVICE_NAME", name)
+                    args.putLong("DEVICE_TIME", time)
+                    args.putBoolean("IS_ONLINE", isOnline)
+                    homeFragment?.arguments = args
                     // The same Bundle instance goes to all four fragments. toolsFragment gets no
                     // arguments.
-                    appFragment.arguments = b
-                    recordFragment.arguments = b
-                    offlineFragment.arguments = b
+                    appFragment.arguments = args
+                    recordFragment.arguments = args
+                    offlineFragment.arguments = args
                     SpUtil.getInstance().putString("DEVICE_ID", id)
                 } ?: run {
                     LogUtil.e("未获取到设备ID")

@@ -86,8 +86,8 @@ class ShareVideoActivity : BaseActivity<ActivityShareVideoBinding>(), IWXAPIEven
     private var mCounnectCount = 0
     private var mPlayTime = -1
     private var mTimeBean: TimePieceBean ?= null
-    private var c_success = ""
-    private var c_fail = ""
+    private var connectSuccess = ""
+    private var connectFail = ""
     private var dialog_title = ""
     private var dialog_des = ""
     private var dialog_sure = ""
@@ -113,8 +113,8 @@ class ShareVideoActivity : BaseActivity<ActivityShareVideoBinding>(), IWXAPIEven
         super.onCreate(savedInstanceState)
         // These texts are looked up once here so the camera callbacks in initData and
         // startPlayBack can use them later without calling getString again.
-        c_success = getString(R.string.connection_success)
-        c_fail = getString(R.string.connection_fails)
+        connectSuccess = getString(R.string.connection_success)
+        connectFail = getString(R.string.connection_fails)
         dialog_title = getString(R.string.delete_video_title)
         dialog_des = getString(R.string.contantfail_try)
         dialog_sure = getString(R.string.add_five9)
@@ -246,7 +246,7 @@ class ShareVideoActivity : BaseActivity<ActivityShareVideoBinding>(), IWXAPIEven
             LogUtil.e("onCancel")
         }
 
-        override fun onWarning(p0: Int) {
+        override fun onWarning(code: Int) {
             TODO("Not yet implemented")
         }
     }
@@ -274,7 +274,7 @@ class ShareVideoActivity : BaseActivity<ActivityShareVideoBinding>(), IWXAPIEven
         api?.handleIntent(intent, this)
     }
 
-    override fun onReq(p0: BaseReq?) {}
+    override fun onReq(req: BaseReq?) {}
 
     override fun onResp(resp: BaseResp?) {}
 
@@ -453,13 +453,13 @@ class ShareVideoActivity : BaseActivity<ActivityShareVideoBinding>(), IWXAPIEven
         //Android N及以上通过FileProvider将本地视频文件转换为uri
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val name = getExternalFilesDir("shared").toString() + "/eeee.mp4"
-            val viedofile = File(name)
+            val videoFile = File(name)
             // mkdir creates only one missing level, which is the "shared" directory itself.
-            if (!viedofile.parentFile.exists()) {
-                viedofile.parentFile.mkdir()
+            if (!videoFile.parentFile.exists()) {
+                videoFile.parentFile.mkdir()
             }
             val authority = packageName + ".fileprovider"
-            val videouri = FileProvider.getUriForFile(this, authority, viedofile)
+            val videouri = FileProvider.getUriForFile(this, authority, videoFile)
             videoObject.videoPath = videouri
         } else {
             val videouri = Uri.fromFile(File(getExternalFilesDir("shared").toString() + "/eeee.mp4"))
@@ -645,7 +645,7 @@ class ShareVideoActivity : BaseActivity<ActivityShareVideoBinding>(), IWXAPIEven
             mTimeBean?.startTime!!, mTimeBean?.endTime!!, mPlayTime,
             object : OperationDelegateCallBack {
                 override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
-                    LogUtil.e(c_success)
+                    LogUtil.e(connectSuccess)
                     // 开始回放成功
                     this@ShareVideoActivity.isPlayback = true
                     //静音
@@ -657,7 +657,7 @@ class ShareVideoActivity : BaseActivity<ActivityShareVideoBinding>(), IWXAPIEven
                 }
 
                 override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
-                    LogUtil.e("$c_fail：$errCode")
+                    LogUtil.e("$connectFail：$errCode")
                     // 开始回放失败
                     runOnUiThread {
                         LogUtil.e(errCode)
@@ -668,7 +668,7 @@ class ShareVideoActivity : BaseActivity<ActivityShareVideoBinding>(), IWXAPIEven
                             mCounnectCount++
                             initData()
                         } else {
-                            ToastUtil.showToast(c_fail)
+                            ToastUtil.showToast(connectFail)
                             mCounnectCount = 0
                         }
                     }
@@ -749,11 +749,11 @@ class ShareVideoActivity : BaseActivity<ActivityShareVideoBinding>(), IWXAPIEven
                             mVB.ivPlay.visibility = View.VISIBLE
                             startPlayBack()
                         }
-                        LogUtil.e(c_success)
+                        LogUtil.e(connectSuccess)
                     }
 
                     override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
-                        LogUtil.e(c_fail)
+                        LogUtil.e(connectFail)
                         runOnUiThread {
                             // Up to three reconnects, then the counter is reset and a dialog
                             // offers a manual retry, which starts the same cycle again.
