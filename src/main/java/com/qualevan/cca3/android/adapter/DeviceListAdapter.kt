@@ -86,7 +86,7 @@ class DeviceListAdapter(var context: Context, dataList: MutableList<DeviceBean?>
             Glide.with(context).load(R.mipmap.ic_bg_boby).apply(RequestOptions.bitmapTransform(
                 BlurTransformation(context, 10))).into(ivBg!!)
         }
-        LogUtil.e("$status ${data!!.devId} ${data.name}")
+        LogUtil.e("$status ${data.devId} ${data.name}")
         holder?.setText(R.id.tv_device_info, "$status  |  ${data.name}")
         val ivInDevice: ImageView? = holder?.getView(R.id.iv_in_device)
         val bottomView: View? = holder?.getView(R.id.view_bottom)
@@ -109,19 +109,19 @@ class DeviceListAdapter(var context: Context, dataList: MutableList<DeviceBean?>
                 ivCover?.visibility = View.VISIBLE
             }
         }
-        ivInDevice?.setOnClickListener { view->
+        ivInDevice?.setOnClickListener {
             HomeManager.goToDeviceHomeActivity(context, data)
         }
         holder?.getView<View>(R.id.view1)?.setOnClickListener {
             startAndPause(cameraView!!, position, data)
         }
-        ivDeleteDev?.setOnClickListener { view->
+        ivDeleteDev?.setOnClickListener {
             val remove = context.getString(R.string.dialog_remove_title)
             val removeDes = context.getString(R.string.dialog_remove_des)
             val removeSure = context.getString(R.string.dialog_remove_sure)
             val cancle = context.getString(R.string.dialog_cancle)
             val success = context.getString(R.string.msg_delete_success)
-            var fail = context.getString(R.string.msg_delete_fail)
+            val fail = context.getString(R.string.msg_delete_fail)
             val dialog = CommonRemindDialog(context)
             dialog.setTitle(remove)
             dialog.setContent(removeDes)

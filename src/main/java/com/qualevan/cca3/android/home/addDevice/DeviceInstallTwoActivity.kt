@@ -207,7 +207,7 @@ class DeviceInstallTwoActivity : BaseAddDeviceActivity<ActivityDeviceInstallTwoB
                 // ignored then.
                 if(isFinishing || isDestroyed)
                     return@runOnUiThread
-                val map = JSONObject.parseObject(dpStr, MutableMap::class.java) as Map<String, Any>
+                val map = JSONObject.parseObject(dpStr, MutableMap::class.java)
                 if(map.containsKey(DPEnum.GRASP_FULL_PICTURE_LISENTER.dpId)){
                     LoadUtil.hideLoading(this@DeviceInstallTwoActivity)
                     map[DPEnum.GRASP_FULL_PICTURE_LISENTER.dpId]?.let {
