@@ -80,15 +80,15 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (mVB != null && mVB?.navView != null) {
-            mVB?.navView?.itemIconTintList = null
-            mVB?.navView?.setOnNavigationItemSelectedListener(this)
-            mVB?.navView?.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
+        if (mVB != null && mVB.navView != null) {
+            mVB.navView.itemIconTintList = null
+            mVB.navView.setOnNavigationItemSelectedListener(this)
+            mVB.navView.labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
             // Runs after the view is laid out, so the height is measured by then. Fragment setup
             // also waits until here, so activeFragment stays null until this block runs, and a tab
             // selected earlier would throw at its !!.
-            mVB?.navView?.post {
-                navHeight = mVB?.navView?.height!!
+            mVB.navView.post {
+                navHeight = mVB.navView.height
                 homeFragment = DeviceHomeFragment()
                 activeFragment = homeFragment
                 val name = intent.getStringExtra("DEVICE_NAME")
@@ -97,17 +97,17 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
                 isOnline = intent.getBooleanExtra("IS_ONLINE", false)
                 val id = intent.getStringExtra("DEVICE_ID")
                 id?.let {
-                    val b = Bundle()
-                    b.putString("DEVICE_ID", it)
-                    b.putString("DEVICE_NAME", name)
-                    b.putLong("DEVICE_TIME", time)
-                    b.putBoolean("IS_ONLINE", isOnline)
-                    homeFragment?.arguments = b
+                    val args = Bundle()
+                    args.putString("DEVICE_ID", it)
+                    args.putString("DEVICE_NAME", name)
+                    args.putLong("DEVICE_TIME", time)
+                    args.putBoolean("IS_ONLINE", isOnline)
+                    homeFragment?.arguments = args
                     // The same Bundle instance goes to all four fragments. toolsFragment gets no
                     // arguments.
-                    appFragment.arguments = b
-                    recordFragment.arguments = b
-                    offlineFragment.arguments = b
+                    appFragment.arguments = args
+                    recordFragment.arguments = args
+                    offlineFragment.arguments = args
                     SpUtil.getInstance().putString("DEVICE_ID", id)
                 } ?: run {
                     LogUtil.e("未获取到设备ID")
@@ -132,9 +132,9 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
                 fm.beginTransaction().add(R.id.nav_device_home, toolsFragment).hide(toolsFragment).commit()
                 // INVISIBLE keeps the bar's layout space, while GONE would release it.
                 if (ScreenUtil.isLandspace(this@DeviceHomeActivity)) {
-                    mVB?.navView?.visibility = View.INVISIBLE
+                    mVB.navView.visibility = View.INVISIBLE
                 } else {
-                    mVB?.navView?.visibility = View.VISIBLE
+                    mVB.navView.visibility = View.VISIBLE
                 }
             }
 
@@ -235,9 +235,9 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (ScreenUtil.isLandspace(this)) {
-            mVB?.navView?.visibility = View.INVISIBLE
+            mVB.navView.visibility = View.INVISIBLE
         } else {
-            mVB?.navView?.visibility = View.VISIBLE
+            mVB.navView.visibility = View.VISIBLE
         }
     }
 
@@ -265,7 +265,7 @@ class DeviceHomeActivity : BaseActivity<ActivityDeviceHomeBinding>(), BottomNavi
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions as Array<String>, grantResults)
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults)
     }
 
     override fun onBackPressed() {

@@ -3,6 +3,7 @@ package com.qualevan.cca3.android.home.addDevice
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Message
@@ -14,6 +15,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
 import com.qualevan.cca3.android.R
 import com.qualevan.cca3.android.databinding.ActivityAdapterNetworkFiveBinding
 import com.qualevan.cca3.android.dialog.CommonRemindDialog
@@ -118,8 +120,7 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
         }
     }
 
-    private fun getToken(_homeId: Long) {
-        val homeId = _homeId
+    private fun getToken(homeId: Long) {
         if (homeId == -1L) {
             LogUtil.e("HomdId is null")
             return
@@ -137,7 +138,7 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
                         .setToken(token)
                         //传入配网的路由器的WIFI密码
                         .setPassword(mWifiPassword)
-                        .setTimeOut(1000.toLong())
+                        .setTimeOut(1000L)
                         .setContext(this@AdapterNetworkFiveActivity)
                         //传入配网的路由器的WIFI名
                         .setSsid(mWifiName)
@@ -145,24 +146,23 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
                         .setListener(object : ITuyaSmartCameraActivatorListener {
                             override fun onQRCodeSuccess(qrcodeUrl: String) {
                                 try {
-                                    val screenWidht: Int = DensityUtil.getScreenDispalyWidth(this@AdapterNetworkFiveActivity)
+                                    val screenWidth: Int = DensityUtil.getScreenDispalyWidth(this@AdapterNetworkFiveActivity)
                                     val dp50 = DensityUtil.dip2px(this@AdapterNetworkFiveActivity, 50f)
                                     // A square QR code that leaves 50dp of screen width unused.
                                     // For example, a 1080px screen at density 3 gives 1080 - 150 =
                                     // 930px.
-                                    val realWidth = screenWidht - dp50
-                                    val bitmap2: android.graphics.Bitmap = createQRCode(qrcodeUrl, realWidth)
+                                    val realWidth = screenWidth - dp50
+                                    val qrBitmap = createQRCode(qrcodeUrl, realWidth)
 
                                     // Views are touched only through runOnUiThread, so this works
                                     // whichever thread delivers the callback.
                                     runOnUiThread {
-                                        mVB.ivQrCode.setImageBitmap(bitmap2)
+                                        mVB.ivQrCode.setImageBitmap(qrBitmap)
                                         mVB.ivQrCode.visibility = View.VISIBLE
                                     }
                                 } catch (e: WriterException) {
                                     LogUtil.e("QRCode失败!")
-                                    val log = Log.getStackTraceString(e)
-                                    LogUtil.e(log)
+                                    LogUtil.e(Log.getStackTraceString(e))
                                 }
                             }
 
@@ -184,13 +184,13 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
                             override fun onActiveSuccess(devResp: DeviceBean?) {
                                 // devResp may be null, and then a null DEVICE_ID is stored.
                                 SpUtil.getInstance().putString("DEVICE_ID", devResp?.devId)
-                                // Both flags are set before message 100 is handled, so the
+                                // Both flags are set before CONFIG_SUCCESS is handled, so the
                                 // receiver reads the final state.
                                 AdapterNetworkSixActivity.CONNECT_STATUS = true
                                 mSetQrSuccess = true
 
-                                var msg: Message = Message()
-                                msg.what = 100
+                                val msg = Message()
+                                msg.what = AdapterNetworkSixActivity.CONFIG_SUCCESS
                                 // The safe call means nothing is handled when HANDLER is unset.
                                 // handleMessage runs directly on this callback's thread instead of
                                 // being posted.
@@ -209,8 +209,8 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
                     mTuyaActivator?.start()
                 }
 
-                override fun onFailure(s: String, s1: String) {
-                    LogUtil.e("获取token失败!" + s + " " + s1)
+                override fun onFailure(errorCode: String, errorMsg: String) {
+                    LogUtil.e("获取token失败!" + errorCode + " " + errorMsg)
                     AdapterNetworkSixActivity.CONNECT_STATUS = false
                 }
             })
@@ -223,15 +223,15 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
      * 返回           :  Bitmap
      */
     @Throws(WriterException::class)
-    fun createQRCode(url: String, widthAndHeight: Int): android.graphics.Bitmap {
-        val hst: Hashtable<EncodeHintType, Any> = Hashtable()
-        hst.put(EncodeHintType.CHARACTER_SET, "utf-8")
+    fun createQRCode(url: String, widthAndHeight: Int): Bitmap {
+        val hints: Hashtable<EncodeHintType, Any> = Hashtable()
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8")
         // A zero margin leaves no quiet zone, so the code fills the whole bitmap edge to edge.
-        hst.put(EncodeHintType.MARGIN, 0)
+        hints.put(EncodeHintType.MARGIN, 0)
 
         // 生成二维码
-        val matrix: com.google.zxing.common.BitMatrix =
-            MultiFormatWriter().encode(url, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hst)
+        val matrix: BitMatrix =
+            MultiFormatWriter().encode(url, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hints)
 
         // 二维矩阵转为一维像素数组
         val width: Int = matrix.width
@@ -245,9 +245,9 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
             var x: Int = 0
             while (x < width) {
                 if (matrix[x, y]) {
-                    // Row-major index with opaque black (0xFF000000). For example, width 930 and
+                    // Row-major index with opaque black. For example, width 930 and
                     // (x=2, y=1) gives 932.
-                    pixels[y * width + x] = -0x1000000
+                    pixels[y * width + x] = Color.BLACK
                 }
                 x++
             }
@@ -255,7 +255,7 @@ class AdapterNetworkFiveActivity : BaseAddDeviceActivity<ActivityAdapterNetworkF
         }
 
         // 生成二维码图片的格式
-        val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
         return bitmap
     }
