@@ -2,18 +2,14 @@ package com.qualevan.cca3.android.fragment
 
 import com.tuya.smart.sdk.api.ITuyaDataCallback
 import com.tuya.smart.sdk.api.ITuyaOta
-import kotlin.jvm.internal.Ref
 
-/**
- * The ref's element is read when onSuccess runs, so it must be set before the callback fires.
- */
-class CheckDeviceUpdateCallback(private val iTuyaOta: Ref.ObjectRef<ITuyaOta>,
+class CheckDeviceUpdateCallback(private val iTuyaOta: ITuyaOta,
                                 private val fragment: DeviceHomeFragment
 ) : ITuyaDataCallback<Int> {
     override fun onSuccess(result: Int?) {
         // OTA info is fetched only when the result is 0. Errors are dropped silently.
         if (result == 0) {
-            iTuyaOta.element.getOtaInfo(CheckDeviceUpdateOtaCallback(fragment))
+            iTuyaOta.getOtaInfo(CheckDeviceUpdateOtaCallback(fragment))
         }
     }
 

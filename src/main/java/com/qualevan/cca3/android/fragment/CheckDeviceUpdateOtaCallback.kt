@@ -18,10 +18,10 @@ class CheckDeviceUpdateOtaCallback(private val fragment: DeviceHomeFragment) : I
             // The dialog's boolean flag is true only when upgradeType is 2.
             val deviceUpdateDialog = DeviceUpdateDialog.getInstance(
                     fragment.activity, upgradeInfoBean.upgradeType == 2)
-            deviceUpdateDialog.setPositiveClickListener { di, _ ->
+            deviceUpdateDialog.setPositiveClickListener { dialog, _ ->
                 fragment.startActivity(Intent(fragment.context,
                         DeviceUpdateActivity::class.java))
-                di.dismiss()
+                dialog.dismiss()
             }
             // Calls show only if this dialog is not already on screen.
             if (!deviceUpdateDialog.isShowing) {

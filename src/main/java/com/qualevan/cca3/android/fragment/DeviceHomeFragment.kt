@@ -31,13 +31,11 @@ import com.tuya.smart.camera.middleware.widget.AbsVideoViewCallback
 import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.sdk.api.IResultCallback
 import com.tuya.smart.sdk.api.ITuyaDevice
-import com.tuya.smart.sdk.api.ITuyaOta
 import com.tuya.smart.sdk.bean.push.PushType
 import java.io.File
 import java.nio.ByteBuffer
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.jvm.internal.Ref
 
 /**
  *  @Description   ://实时画面与摄像头控制
@@ -107,7 +105,7 @@ class DeviceHomeFragment : BaseFragment<FragmentDeviceHomeBinding>() {
             mVB.cbLighting2.isChecked = it
         }
         mVB.cameraVideoView.onResume()
-        mVB.cameraVideoView.post(CameraOnResumeScaleRunnable(this))
+        mVB.cameraVideoView.post(VideoViewScaleRunnable(this))
         mCameraP2P?.registerP2PCameraListener(p2pCameraListener)
         mCameraP2P?.generateCameraView(mVB.cameraVideoView.createdView())
         if (isPlay) return
@@ -137,7 +135,7 @@ class DeviceHomeFragment : BaseFragment<FragmentDeviceHomeBinding>() {
                 isPlay = true
                 activity?.runOnUiThread {
                     LoadUtil.hideLoading(requireContext())
-                    mVB.cameraVideoView.post(PreviewScaleRunnable(this@DeviceHomeFragment))
+                    mVB.cameraVideoView.post(VideoViewScaleRunnable(this@DeviceHomeFragment))
                 }
             }
 
@@ -156,13 +154,13 @@ class DeviceHomeFragment : BaseFragment<FragmentDeviceHomeBinding>() {
         // A running recording is saved before the session closes; the disconnect also ends talk.
         if (isRecording) recordClick()
         if (isPlay) {
-            mCameraP2P?.stopPreview(OnPauseCallBackFirst())
+            mCameraP2P?.stopPreview(OnPauseCallBack())
             isPlay = false
         }
         isSpeaking = false
         showCameraState()
         mCameraP2P?.removeOnP2PCameraListener()
-        mCameraP2P?.disconnect(OnPauseCallBackSecond())
+        mCameraP2P?.disconnect(OnPauseCallBack())
     }
 
     override fun onDestroy() {
@@ -369,9 +367,8 @@ class DeviceHomeFragment : BaseFragment<FragmentDeviceHomeBinding>() {
     }
 
     private fun checkDeviceUpdate() {
-        val iTuyaOta = Ref.ObjectRef<ITuyaOta>()
-        iTuyaOta.element = TuyaHomeSdk.newOTAInstance(mDeviceId)
-        iTuyaOta.element.getAutoUpgradeSwitchState(CheckDeviceUpdateCallback(iTuyaOta, this))
+        val iTuyaOta = TuyaHomeSdk.newOTAInstance(mDeviceId)
+        iTuyaOta.getAutoUpgradeSwitchState(CheckDeviceUpdateCallback(iTuyaOta, this))
     }
 
     /**

@@ -5,7 +5,7 @@ import com.tuya.smart.camera.camerasdk.typlayer.callback.OperationDelegateCallBa
 /**
  * Both results of this operation are ignored.
  */
-class OnPauseCallBackSecond : OperationDelegateCallBack {
+class OnPauseCallBack : OperationDelegateCallBack {
     override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
     }
 
