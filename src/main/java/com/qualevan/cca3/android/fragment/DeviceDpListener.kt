@@ -70,7 +70,7 @@ class DeviceDpListener(private val fragment: DeviceHomeFragment) : IDevListener 
                                 if (fragment.mCheckDialog != null) {
                                     // Codes reaching this branch must be numeric, since toInt
                                     // throws otherwise.
-                                    fragment.mCheckDialog!!.isCheckFail((resultCode as String).toInt())
+                                    fragment.mCheckDialog!!.isCheckFail(resultCode.toInt())
                                 }
                             }
                             if (resultCode != "0") {

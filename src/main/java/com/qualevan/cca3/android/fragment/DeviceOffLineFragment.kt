@@ -59,14 +59,12 @@ class DeviceOffLineFragment : BaseFragment<FragmentDeviceOfflineBinding>(),
         val sd = SimpleDateFormat("MM-dd HH:mm:ss")
         mVB.tvOffLineTime.text = sd.format( Date(System.currentTimeMillis()))
 
-        arguments?.getLong("DEVICE_TIME")
-
         activity?.let {
             // The adapter is given mTimeBeanList itself, so later edits to that list appear after
             // notifyDataSetChanged.
             mOfflineAdapter = OfflineDeviceAdapter(it,mTimeBeanList,this)
-            mVB.rvOfflineList?.layoutManager = LinearLayoutManager(it,LinearLayoutManager.HORIZONTAL,false)
-            mVB.rvOfflineList?.adapter = mOfflineAdapter
+            mVB.rvOfflineList.layoutManager = LinearLayoutManager(it,LinearLayoutManager.HORIZONTAL,false)
+            mVB.rvOfflineList.adapter = mOfflineAdapter
         }
     }
 
@@ -102,7 +100,7 @@ class DeviceOffLineFragment : BaseFragment<FragmentDeviceOfflineBinding>(),
         // A connect is started only when a handle exists and no connection is already under way;
         // on success the month's record days are queried.
         TuyaIPCSdk.getCameraInstance()?.createCameraP2P(mDeviceId)?.let {
-            mCameraP2P = it as ITuyaSmartCameraP2P<Any>?
+            mCameraP2P = it
         }
         if (mCameraP2P != null && !mCameraP2P!!.isConnecting) {
             mCameraP2P!!.connect(mDeviceId, object : OperationDelegateCallBack {
@@ -159,16 +157,16 @@ class DeviceOffLineFragment : BaseFragment<FragmentDeviceOfflineBinding>(),
             // Keeps the first three slices: five gathered leaves three. The copy is needed because
             // subList is a view of the list being cleared.
             if (mTimeBeanList.size >= 3) {
-                val ll : MutableList<TimePieceBean> = mutableListOf()
-                ll.addAll(mTimeBeanList.subList(0, 3))
+                val firstThree : MutableList<TimePieceBean> = mutableListOf()
+                firstThree.addAll(mTimeBeanList.subList(0, 3))
                 mTimeBeanList.clear()
-                mTimeBeanList.addAll(ll)
+                mTimeBeanList.addAll(firstThree)
             }
             mOfflineAdapter?.notifyDataSetChanged()
             return
         }
-        val s = dateList[index]
-        mCameraP2P?.queryRecordTimeSliceByDay(yearMonth[0].toInt(), yearMonth[1].toInt(), s.toInt(),
+        val day = dateList[index]
+        mCameraP2P?.queryRecordTimeSliceByDay(yearMonth[0].toInt(), yearMonth[1].toInt(), day.toInt(),
             object : OperationDelegateCallBack {
                 override fun onSuccess(sessionId: Int, requestId: Int, data: String) {
                     LogUtil.e(data)
@@ -178,13 +176,13 @@ class DeviceOffLineFragment : BaseFragment<FragmentDeviceOfflineBinding>(),
                         if (bean.items?.isNotEmpty() == true) {
                             // Produces month and day joined by a slash, such as "05/12", with the
                             // month's leading zero kept.
-                            bean.monthDay = yearMonth[1] + "/" + s
+                            bean.monthDay = yearMonth[1] + "/" + day
                             if (bean.items != null) mTimeBeanList.addAll(bean.items!!)
                             if (mTimeBeanList.size >= 3) {
-                                val ll : MutableList<TimePieceBean> = mutableListOf()
-                                ll.addAll(mTimeBeanList.subList(0, 3))
+                                val firstThree : MutableList<TimePieceBean> = mutableListOf()
+                                firstThree.addAll(mTimeBeanList.subList(0, 3))
                                 mTimeBeanList.clear()
-                                mTimeBeanList.addAll(ll)
+                                mTimeBeanList.addAll(firstThree)
                                 mOfflineAdapter?.notifyDataSetChanged()
                             } else {
                                 // With fewer than three slices so far, the next day is queried.

@@ -60,7 +60,7 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
     private var tempNormal = ""
     private var tempHeight1 = ""
     private var tempHeight2 = ""
-    var temp_height3 = ""
+    var tempHeight3 = ""
     private var searchFail = ""
     private var getTempOver = ""
     private var noSd = ""
@@ -87,7 +87,7 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
         tempNormal=getString(R.string.normal_temp)
         tempHeight1=getString(R.string.temp_height1)
         tempHeight2=getString(R.string.temp_height2)
-        temp_height3=getString(R.string.temp_height3)
+        tempHeight3=getString(R.string.temp_height3)
         noGoodTime=getString(R.string.no_good_time)
         searchFail=getString(R.string.search_fail)
         getTempOver=getString(R.string.get_temp_over)
@@ -150,7 +150,7 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
                                     mVB.tvTt.text="$tt℃"
                                 }
                                 mVB.tvTt.textColor= ContextCompat.getColor(requireContext(),R.color.color_blue_bg2)
-                                mVB.tvTtStatus.text=temp_height3
+                                mVB.tvTtStatus.text=tempHeight3
                                 mVB.tvTtStatus.textColor=ContextCompat.getColor(requireContext(),R.color.color_blue_bg2)
                                 mVB.tvTtStatus.background=ContextCompat.getDrawable(requireContext(),
                                     R.drawable.shap_blue_stroke_rectangle)
@@ -269,7 +269,7 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
             else->{
                 //超出范围
                 mVB.tvTt.textColor= ContextCompat.getColor(requireContext(),R.color.white)
-                mVB.tvTtStatus.text=temp_height3
+                mVB.tvTtStatus.text=tempHeight3
                 mVB.tvTtStatus.textColor=ContextCompat.getColor(requireContext(),R.color.white)
                 mVB.tvTtStatus.background=ContextCompat.getDrawable(requireContext(),
                     R.drawable.shap_white_stroke_rectangle)
@@ -344,11 +344,11 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
                 requireActivity().finish()
             }
             R.id.cl_current_temp->{//历史测体
-                val intent2 = Intent(requireContext(),
+                val intent = Intent(requireContext(),
                     TemperatureCheckActivity::class.java)
-                intent2.putExtra("CHECK_TT",temperResult)
-                intent2.putExtra("IS_ONLINE",mIsOnline)
-                startActivity(intent2)
+                intent.putExtra("CHECK_TT",temperResult)
+                intent.putExtra("IS_ONLINE",mIsOnline)
+                startActivity(intent)
             }
             R.id.view2->{//精彩瞬间
                 if (allMomentCount>0){
@@ -481,7 +481,7 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
                 mVB.tvTt.text="${spliteString(tt.toString())}℃"
                 // 370 is in tenths, that is 37.0 °C.
                 if((tt as Int)>370){//超过37度 不正常
-                    mVB.tvTtStatus.text=temp_height3
+                    mVB.tvTtStatus.text=tempHeight3
                     mVB.tvTtStatus.background=ContextCompat.getDrawable(requireContext(),
                         R.drawable.shap_red_stroke_rectangle)
                 }else{
@@ -494,7 +494,7 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
                 }
             }else{
                 mVB.tvTt.text="0℃"
-                mVB.tvTtStatus.text=temp_height3
+                mVB.tvTtStatus.text=tempHeight3
                 mVB.tvTtStatus.background=ContextCompat.getDrawable(requireContext(),R.drawable.shap_red_stroke_rectangle)
             }
             val dateFormat = "yyyy-MM-dd-HH-mm"
