@@ -96,11 +96,11 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
                     // The branches are exclusive. A report holding several DPs applies only the
                     // first key found in this order, starting with temperature.
                     if (map.containsKey(DPEnum.BODY_TEMPERATURE.dpId)) {
-                        val temp_object = map.get(DPEnum.BODY_TEMPERATURE.dpId) as Int?
-                        temp_object?.let {
-                            SpUtil.getInstance().putInt("temper", it.toInt())
-                            setTempStatus(it.toInt())
-                            getAlarmsNo(it.toInt())//超过375的次数，由APP自己存取
+                        val temperature = map.get(DPEnum.BODY_TEMPERATURE.dpId) as Int?
+                        temperature?.let {
+                            SpUtil.getInstance().putInt("temper", it)
+                            setTempStatus(it)
+                            getAlarmsNo(it)//超过375的次数，由APP自己存取
                         }
 
                     } else if (map.containsKey(DPEnum.CRY_DETECTION_SWITCH.dpId)) {
@@ -172,13 +172,13 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
                             }
                             val devinfoResponse = Gson().fromJson(result, HistroyDevinfoResponse::class.java)
                             if (devinfoResponse != null && devinfoResponse.dps != null) {
-                                for (i in devinfoResponse.dps) {
+                                for (record in devinfoResponse.dps) {
                                     // Entries without a value are skipped, and the remaining
                                     // values must be numbers for the cast below.
-                                    if (i.value == null) {
+                                    if (record.value == null) {
                                         continue
                                     }
-                                    val temp = (i.value as Number).toInt()
+                                    val temp = (record.value as Number).toInt()
                                     SpUtil.getInstance().putInt("temper", temp)
                                     setTempStatus(temp)
                                 }
@@ -260,8 +260,7 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
 
     //查询播放的状态
     fun queryMusicStatus(){
-        val play_status = queryValueByDPID(DPEnum.IPC_LULLABY_CONTROL.dpId)
-        play_status?.let {
+        queryValueByDPID(DPEnum.IPC_LULLABY_CONTROL.dpId)?.let {
             // Any value other than "0" counts as playing. A missing DP leaves the button and the
             // flag unchanged.
             mVB.cbPlay.setChecked((it.toString() != "0"))
@@ -356,9 +355,9 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
      * "0" asks the device for the previous track and "1" for the next, matching the toasts below.
      * A successful switch marks playback as on.
      */
-    fun playMusicWich(isPlay: String){
+    fun playMusicWich(command: String){
         val map = HashMap<String, Any?>()
-        map[DPEnum.IPC_LULLABY_COMMAND.dpId] = isPlay
+        map[DPEnum.IPC_LULLABY_COMMAND.dpId] = command
         val lullaby_control = JSONObject.toJSONString(map)
         if (lullaby_control != null && mItuYaDeviceInstance != null) {
             mItuYaDeviceInstance?.publishDps(lullaby_control, object : IResultCallback {
@@ -367,7 +366,7 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
                     mVB.cbPlay.setChecked(true)
                     LogUtil.e("成功")
                     activity?.runOnUiThread {
-                        if (isPlay == "0") {
+                        if (command == "0") {
                             ToastUtil.showToast(getString(R.string.prev_song))
                         } else {
                             ToastUtil.showToast(getString(R.string.next_song))
@@ -429,8 +428,7 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
     }
 
     private fun queryCryCheck() {
-        val boolean = queryValueByDPID(DPEnum.CRY_DETECTION_SWITCH.dpId)
-        boolean?.let {
+        queryValueByDPID(DPEnum.CRY_DETECTION_SWITCH.dpId)?.let {
             // The DP value must be a Boolean for this cast to succeed.
             mVB.swOpenSection.setChecked(it as Boolean)
             mVB.tvSectionTip.visibility = if (it) View.VISIBLE else View.GONE
@@ -466,8 +464,7 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
     }
 
     private fun querySleepCheck() {
-        val boolean = queryValueByDPID(DPEnum.CHECK_SELLP.dpId)
-        boolean?.let {
+        queryValueByDPID(DPEnum.CHECK_SELLP.dpId)?.let {
             // The DP value must be a Boolean for this cast to succeed.
             mVB.swOpenSleep.setChecked(it as Boolean)
             mVB.tvSleepTip.visibility = if (it) View.VISIBLE else View.GONE

@@ -185,15 +185,15 @@ class DeviceToolsFragment : BaseMvpFragment<FragmentToolsBinding, ToolsContract.
      * SD卡格式化
      */
     private fun sdFormat() {
-        val tile = getString(R.string.dialog_sdformat_title)
+        val title = getString(R.string.dialog_sdformat_title)
         val rightTip = getString(R.string.sure)
         val leftTip = getString(R.string.the_cancel)
-        val unBandDialog = CommonRemindDialog(requireContext())
-        unBandDialog.setTitle(tile)
-        unBandDialog.setContent("")
-        unBandDialog.setOptionText(leftTip)
-        unBandDialog.setCloseText(rightTip)
-        unBandDialog.setCancelClickListener { dialog, _ ->
+        val remindDialog = CommonRemindDialog(requireContext())
+        remindDialog.setTitle(title)
+        remindDialog.setContent("")
+        remindDialog.setOptionText(leftTip)
+        remindDialog.setCloseText(rightTip)
+        remindDialog.setCancelClickListener { dialog, _ ->
             dialog.dismiss()
             val map = HashMap<Any, Any>()
             // Sends a single data point, {SD_FORMAT id: true}, to start the format on the device.
@@ -267,23 +267,23 @@ class DeviceToolsFragment : BaseMvpFragment<FragmentToolsBinding, ToolsContract.
                 })
             }
         }
-        unBandDialog.show()
+        remindDialog.show()
     }
 
     /**
      * 恢复出厂设置
      */
     private fun resetOption() {
-        val tile = getString(R.string.dialog_re_set_title)
+        val title = getString(R.string.dialog_re_set_title)
         val rightTip = getString(R.string.dialog_yes_sure)
         val leftTip = getString(R.string.dialog_no_cancle)
-        val unBandDialog = CommonRemindDialog(requireContext())
-        unBandDialog.setContent(tile)
-        unBandDialog.setOptionText(leftTip)
-        unBandDialog.setCloseText(rightTip)
+        val remindDialog = CommonRemindDialog(requireContext())
+        remindDialog.setContent(title)
+        remindDialog.setOptionText(leftTip)
+        remindDialog.setCloseText(rightTip)
         // The factory reset is sent only after the dialog is dismissed. An error leaves the screen
         // unchanged and says so.
-        unBandDialog.setCancelClickListener { dialog, _ ->
+        remindDialog.setCancelClickListener { dialog, _ ->
             dialog.dismiss()
             TuyaHomeSdk.newDeviceInstance(mDevId)
                 .resetFactory(object : IResultCallback {
@@ -299,7 +299,7 @@ class DeviceToolsFragment : BaseMvpFragment<FragmentToolsBinding, ToolsContract.
                     }
                 })
         }
-        unBandDialog.show()
+        remindDialog.show()
     }
 
 
@@ -386,8 +386,8 @@ class DeviceToolsFragment : BaseMvpFragment<FragmentToolsBinding, ToolsContract.
         val app = MyApplication.context
         val externalFilesDir = app?.getExternalFilesDir("cheego")
         // The target is <external files dir>/cheego/<mDevId>.
-        val message = "" + externalFilesDir?.path + File.separator + mDevId
-        deleteFile(File(message))
+        val path = "" + externalFilesDir?.path + File.separator + mDevId
+        deleteFile(File(path))
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.qualevan.cca3.android.fragment
 
-import android.app.Activity
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -295,7 +294,7 @@ class HomeNavFragment : BaseFragment<FragmentHomeNavBinding>() {
         if (userInfo == null) {
             return
         }
-        mVB.userName.text = userInfo?.nickName
+        mVB.userName.text = userInfo.nickName
         // Email and phone are set only when non-empty, so an empty value leaves the previous text.
         if (!userInfo.email.isNullOrEmpty()) {
             mVB.userEmail.text = userInfo.email
@@ -332,9 +331,7 @@ class HomeNavFragment : BaseFragment<FragmentHomeNavBinding>() {
         SpUtil.clearData()
         val activities = ActivityStack.getInstance().activities
         for (i in activities.indices) {
-            // Each entry in the stack is cast to Activity, so anything else in it throws
-            // ClassCastException.
-            val activity = activities[i] as Activity
+            val activity = activities[i]
             activity.finish()
         }
         //注销推送绑定关系
