@@ -240,7 +240,7 @@ class CryWaringActivity : BaseActivity<ActivityCryWaringBinding>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // The hardware back key behaves like the back arrow, so the caller gets RESULT_OK.
         // Returning here skips the default back handling.
-        if (keyCode === KeyEvent.KEYCODE_BACK) {//点击了返回键
+        if (keyCode == KeyEvent.KEYCODE_BACK) {//点击了返回键
             backActivity()
             return false
         }
@@ -262,7 +262,7 @@ class CryWaringActivity : BaseActivity<ActivityCryWaringBinding>() {
     /**
      * 发送指令
      */
-    private fun publishDps(dpids: String, value: Any, result: IResultCallback?) {
+    private fun publishDps(dpId: String, value: Any, result: IResultCallback?) {
         // The device instance is created on first use if onCreate did not create one.
         if (mItuYaDeviceInstance == null) {
             mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(mDeviceId)
@@ -270,7 +270,7 @@ class CryWaringActivity : BaseActivity<ActivityCryWaringBinding>() {
         // The payload is a JSON object with a single entry mapping the DP id to the value, such as
         // {"id":true}.
         val dps = JSONObject().apply {
-            this[dpids] = value
+            this[dpId] = value
         }.toString()
         mItuYaDeviceInstance?.publishDps(dps, result)
     }

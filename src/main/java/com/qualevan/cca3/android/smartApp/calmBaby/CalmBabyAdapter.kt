@@ -43,7 +43,7 @@ class CalmBabyAdapter(fragment: Fragment,dataList: MutableList<CalmBabyItem>,onc
         playButton?.isChecked = mPlayPosition == position
         // The click only reports the position. The box's own toggle is replaced at the next bind
         // by the mPlayPosition check.
-        playButton?.setOnClickListener { view -> onclick.onItemClickListener(position) }
+        playButton?.setOnClickListener { onclick.onItemClickListener(position) }
     }
 
 

@@ -26,7 +26,7 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
      * Highest song index, not a count: random picks and wrap-around use 0..6 inclusive, matching
      * the seven items added below.
      */
-    private var mPlayPosition = 6        //随机播放数量 意思为 0-6
+    private var mMaxSongIndex = 6        //随机播放数量 意思为 0-6
     private var mDeviceId: String? = null
     private var mItuYaDeviceInstance: ITuyaDevice? = null
     private var mListenDevice: ITuyaDevice? = null
@@ -187,12 +187,10 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
             }
             R.id.iv_prev -> {
                 if (mAdapter != null){
-
-                    mAdapter?.mPlayPosition
-                    getRandomPosition(-1)?.let { mAdapter?.mPlayPosition = it }
+                    getNextPosition(-1)?.let { mAdapter?.mPlayPosition = it }
                     // Wraps backwards: from index 0 the step gives -1, which becomes 6. From a
                     // cleared position (-1) it gives -2, which also becomes 6.
-                    if (mAdapter?.mPlayPosition!! < 0) mAdapter?.mPlayPosition = mPlayPosition
+                    if (mAdapter?.mPlayPosition!! < 0) mAdapter?.mPlayPosition = mMaxSongIndex
                     // Cleared so playMusic never reads this as a pause when the new index equals
                     // the current one, e.g. a random pick repeating the song.
                     mIsPlayMusic = false
@@ -201,10 +199,9 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
             }
             R.id.iv_next -> {
                 if (mAdapter != null){
-                    mAdapter?.mPlayPosition
-                    getRandomPosition(1)?.let { mAdapter?.mPlayPosition = it }
+                    getNextPosition(1)?.let { mAdapter?.mPlayPosition = it }
                     // Wraps forwards: 6 + 1 = 7 becomes 0, and a cleared position (-1) gives 0.
-                    if (mAdapter?.mPlayPosition!! > mPlayPosition) mAdapter?.mPlayPosition = 0
+                    if (mAdapter?.mPlayPosition!! > mMaxSongIndex) mAdapter?.mPlayPosition = 0
                     // Same reason as for previous: skip/random must not be taken as a pause.
                     mIsPlayMusic = false
                     playMusic(mAdapter?.mPlayPosition!!)
@@ -214,15 +211,15 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
     }
 
     /**
-     * In random mode this ignores the step and returns any index in 0..mPlayPosition, which may be
+     * In random mode this ignores the step and returns any index in 0..mMaxSongIndex, which may be
      * the current one. Otherwise it returns the adapter's position plus the step (-1 or 1). It
      * returns null only when there is no adapter.
      */
-    private fun getRandomPosition(pos: Int): Int? {
+    private fun getNextPosition(step: Int): Int? {
         if(mPlayMode == 2)
-            return (0..mPlayPosition).random()
+            return (0..mMaxSongIndex).random()
         else
-            mAdapter?.let {  return  it.mPlayPosition + pos}
+            mAdapter?.let {  return  it.mPlayPosition + step}
         return null
     }
 
