@@ -30,7 +30,7 @@ class AboutEquipmentActivity : BaseActivity<ActivityAboutEquipmentBinding>() {
         super.onCreate(savedInstanceState)
 
         // 获取内存空间
-        getMesory()
+        getMemory()
 
         mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(
             SpUtil.getInstance()
@@ -101,7 +101,7 @@ class AboutEquipmentActivity : BaseActivity<ActivityAboutEquipmentBinding>() {
     }
 
     // 获取内存大小
-    fun getMesory(){
+    fun getMemory(){
        var sdMemory = queryValueByDPID(DPEnum.SD_MEMORY.dpId)
         if (sdMemory!=null){
             // Only the field before the first "|" is used. Example: "16777216|…" gives

@@ -27,7 +27,7 @@ class DeviceUpdateActivity : BaseActivity<ActivityDeviceUpdateBinding>() {
      * True when the offered upgrade has upgradeType 2. Back then closes this screen and the device
      * home screen instead of only this one.
      */
-    var isFaceUpdate = false
+    var isForceUpdate = false
     var newVersion = ""
 
     private val mDevId: String? = SpUtil.getInstance().get("DEVICE_ID")
@@ -65,7 +65,7 @@ class DeviceUpdateActivity : BaseActivity<ActivityDeviceUpdateBinding>() {
                                 if (upgradeInfo != null && upgradeInfo.upgradeStatus == 1){
                                     mVB.cvTop.visibility = View.VISIBLE
                                     mVB.btnOption.visibility = View.VISIBLE
-                                    isFaceUpdate = upgradeInfo.upgradeType ==2
+                                    isForceUpdate = upgradeInfo.upgradeType ==2
                                     newVersion = upgradeInfo.version
                                     mVB.tvTip.text = getString(R.string.str_update_tip)
                                     // getTypeStr returns "" for unmapped type codes, so the label
@@ -159,7 +159,7 @@ class DeviceUpdateActivity : BaseActivity<ActivityDeviceUpdateBinding>() {
     override fun onBtnClick(v: View?) {
         super.onBtnClick(v)
         when(v?.id){
-            R.id.iv_back->if (!isFaceUpdate){
+            R.id.iv_back->if (!isForceUpdate){
                 finish()
             }else{
                 // Finishes every DeviceUpdateActivity and DeviceHomeActivity in the stack,

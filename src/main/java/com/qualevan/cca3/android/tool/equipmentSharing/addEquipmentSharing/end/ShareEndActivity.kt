@@ -45,13 +45,13 @@ class ShareEndActivity : BaseAddDeviceActivity<ActivityShareEndBinding>() {
     fun stopShare(){
         // -1 is the fallback when no friend id is stored; it is passed to removeUserShare as is.
         val sharedID = SpUtil.getInstance().getLong("SHARED_FRIEND_ID",-1)
-        val mDeviceShareBean = TuyaHomeSdk.getDeviceShareInstance()
+        val deviceShare = TuyaHomeSdk.getDeviceShareInstance()
 
 
         /**
          * 根据 sharedID 终止分享
          */
-        mDeviceShareBean.removeUserShare(sharedID,object: IResultCallback {
+        deviceShare.removeUserShare(sharedID,object: IResultCallback {
             override fun onError(code: String?, error: String?) {
                 ToastUtil.showToast(end_share_fail + error)
             }
@@ -77,9 +77,9 @@ class ShareEndActivity : BaseAddDeviceActivity<ActivityShareEndBinding>() {
         // Finishes every BaseAddDeviceActivity that ActivityStack holds, this one included if it
         // is held, which closes the whole add-device flow at once.
         val activities = ActivityStack.getInstance().activities
-        for (aty in activities){
-            if(aty is BaseAddDeviceActivity<*>){
-                (aty as BaseAddDeviceActivity<*>).finish()
+        for (activity in activities){
+            if(activity is BaseAddDeviceActivity<*>){
+                activity.finish()
             }
         }
     }

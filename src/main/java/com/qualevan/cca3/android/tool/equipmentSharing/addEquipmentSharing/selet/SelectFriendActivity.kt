@@ -61,16 +61,16 @@ class SelectFriendActivity : BaseAddDeviceActivity<ActivitySelectFriendBinding>(
         }
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
     }
 
-    override fun afterTextChanged(p0: Editable?) {
-        Toast.makeText(this,p0.toString(), Toast.LENGTH_SHORT).show()
+    override fun afterTextChanged(s: Editable?) {
+        Toast.makeText(this,s.toString(), Toast.LENGTH_SHORT).show()
     }
 
 

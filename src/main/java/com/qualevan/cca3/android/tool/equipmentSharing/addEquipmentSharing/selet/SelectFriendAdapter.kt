@@ -23,14 +23,14 @@ class SelectFriendAdapter(fragment: Fragment, dataList: MutableList<SelectedFrie
      */
     override fun bindData(holder: CommonViewHolder?, data: SelectedFriendItem?, position: Int) {
         holder?.setCommonClickListener(onclick)
-        val iv_image:MyImageView? = holder?.getView(R.id.add_image) as MyImageView?
-        val iv_name:TextView? = holder?.getView(R.id.add_title) as TextView?
-        iv_name?.text = data?.name
-        val iv_selcted:ImageView? = holder?.getView(R.id.seledted_image) as ImageView?
+        val imageView:MyImageView? = holder?.getView(R.id.add_image) as MyImageView?
+        val nameView:TextView? = holder?.getView(R.id.add_title) as TextView?
+        nameView?.text = data?.name
+        val selectedView:ImageView? = holder?.getView(R.id.seledted_image) as ImageView?
         if(data != null && data.selected)
-            iv_selcted?.setImageResource(R.mipmap.ic_frient_selected)
+            selectedView?.setImageResource(R.mipmap.ic_frient_selected)
         else
-            iv_selcted?.setImageResource(R.mipmap.ic_frient_unselected)
+            selectedView?.setImageResource(R.mipmap.ic_frient_unselected)
     }
 
 

@@ -65,15 +65,15 @@ class SelectFriendFragment : BaseMvpFragment<FragmentSelectFriendBinding, Select
 
     override fun onItemClickListener(position: Int) {
 
-        val mData=mDataList[position]
+        val friend=mDataList[position]
         // The chosen friend is stored on every click, before the early return, so tapping the
         // already selected row still saves it.
-        SpUtil.getInstance().putString("SHARED_FRIEND_ACCOUNT",mData.account)
-        SpUtil.getInstance().putString("SHARED_FRIEND_NAME",mData.name)
+        SpUtil.getInstance().putString("SHARED_FRIEND_ACCOUNT",friend.account)
+        SpUtil.getInstance().putString("SHARED_FRIEND_NAME",friend.name)
 
         // Tapping the selected row does not clear it, so a selection can't be undone by tapping it
         // again.
-        if (mData.selected){
+        if (friend.selected){
             return
         }
 

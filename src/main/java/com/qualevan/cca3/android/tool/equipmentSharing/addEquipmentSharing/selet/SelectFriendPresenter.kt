@@ -22,8 +22,8 @@ class SelectFriendPresenter (view: SelectFriendContract.View): BaseMvpPresenter<
                     // An empty member list still reaches the view, which then clears its rows and
                     // shows a count of zero.
                     if(memberBeans.size>0){
-                        for (mData in memberBeans){
-                            val item = SelectedFriendItem(mData.nickName, false,mData.headPic,mData.account,mData.memberId)
+                        for (member in memberBeans){
+                            val item = SelectedFriendItem(member.nickName, false,member.headPic,member.account,member.memberId)
                             mDataList.add(item)
                         }
                     }

@@ -16,7 +16,7 @@ class ShareToFriendActivity : BaseAddDeviceActivity<ActivityShareToFriendBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mVB?.run {
+        mVB.run {
             layoutTitle.ivBack.setOnClickListener(this@ShareToFriendActivity)
             layoutTitle.tvTitle.text = getString(R.string.add_share)
             shareCard.setOnClickListener(this@ShareToFriendActivity)

@@ -42,7 +42,7 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>() {
         else if ("us" == countryCodeVal)
             countryCode = "1"
         else countryCode = "86"
-        mVB?.run {
+        mVB.run {
             layoutTitle.tvTitle.text  = add_friend
             layoutTitle.ivBack.setOnClickListener(this@AddFriendActivity)
             btnAdd.setOnClickListener(this@AddFriendActivity)
@@ -56,7 +56,7 @@ class AddFriendActivity : BaseActivity<ActivityAddFriendBinding>() {
                 finish()
             }
             R.id.btn_add ->{
-                val phoneNumber = mVB?.friendEt?.text.toString()
+                val phoneNumber = mVB.friendEt.text.toString()
                 // Only an empty string is rejected; spaces or non-digits are passed on to the SDK
                 // as the account.
                 if (phoneNumber == ""){

@@ -31,8 +31,8 @@ class AddFriendFragment : BaseMvpFragment<FragmentAddFriendBinding, AddFriendCon
         // reassigned.
         mAdapter = AddFriendAdapter(this, mDataList, this@AddFriendFragment)
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        mVB?.seletFriendRecyclerView?.layoutManager = layoutManager
-        mVB?.seletFriendRecyclerView?.adapter = mAdapter
+        mVB.seletFriendRecyclerView.layoutManager = layoutManager
+        mVB.seletFriendRecyclerView.adapter = mAdapter
     }
 
     override fun getFriendListSuccess(dataList: MutableList<SelectedFriendItem>) {
