@@ -17,10 +17,8 @@ class AgreementActivity : BaseActivity<ActivityAgreementBinding>() {
         val htmlFile = intent.getStringExtra("HTML_FILE")
         // 获取WebView设置
         val webSettings: WebSettings = mVB.webView.settings
-        val javaScriptEnable = true
-        val windowsAutomatically = true
-        webSettings.javaScriptEnabled = javaScriptEnable
-        webSettings.javaScriptCanOpenWindowsAutomatically = windowsAutomatically
+        webSettings.javaScriptEnabled = true
+        webSettings.javaScriptCanOpenWindowsAutomatically = true
         //加载本地文件
         mVB.webView.loadUrl("file:///android_asset/$htmlFile")
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
-import android.os.Parcelable
 import android.telephony.TelephonyManager
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
@@ -70,10 +69,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), CompoundButton.OnChe
                 setPositiveClickListener { dialog, which ->
                     SpUtil.getInstance().putBoolean("IS_ALLOW_PERMISSION_DIALOG", true)
                     InitUtils.initUmengShare()
-                    dialog!!.dismiss()
+                    dialog.dismiss()
                 }
                 setCancelClickListener { dialog, which ->
-                    dialog!!.dismiss()
+                    dialog.dismiss()
                     finish()
                 }
                 show()
@@ -243,7 +242,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), CompoundButton.OnChe
         SpUtil.getInstance().putString("USER_ID", user?.uid)
         SpUtil.getInstance().putBoolean("PRIVACY_AGREEMENT",true)
         var intent = Intent(this, HomeActivity::class.java)
-        intent.putExtra("USER_INFO",user as Parcelable?)
+        intent.putExtra("USER_INFO",user)
         startActivity(intent)
         LoadUtil.hideLoading(this)
         finish()

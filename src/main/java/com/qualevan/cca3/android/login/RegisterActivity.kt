@@ -64,37 +64,37 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), CompoundButton
             R.id.btn_register -> {
                 val account = mVB.etPhoneEmail.text.toString()
                 val verfyCode = mVB.etVerifyCode.text.toString()
-                val newPsaaword = mVB.etPassword.text.toString()
-                val newPsaawordAgain = mVB.etPasswordAgain.text.toString()
+                val newPassword = mVB.etPassword.text.toString()
+                val newPasswordAgain = mVB.etPasswordAgain.text.toString()
                 // Checks run in order and stop at the first failure, so only one toast shows. The
                 // account field is not checked here.
                 if (verfyCode == "") {
                     ToastUtil.showToast(getString(R.string.first_get_code))
                     return
                 }
-                if (newPsaaword == "") {
+                if (newPassword == "") {
                     ToastUtil.showToast(getString(R.string.enter_password))
                     return
                 }
 
-                if (newPsaawordAgain == "") {
+                if (newPasswordAgain == "") {
                     ToastUtil.showToast(getString(R.string.enter_password_again))
                     return
                 }
 
-                if (!RegexUtils.validatePassword(newPsaaword)) {
+                if (!RegexUtils.validatePassword(newPassword)) {
                     ToastUtil.showToast(getString(R.string.pw_limit))
                     return
                 }
                 // Runs only after the format check, so a mismatched pair whose first entry is
                 // invalid reports the format error instead.
-                if (newPsaaword != newPsaawordAgain) {
+                if (newPassword != newPasswordAgain) {
                     ToastUtil.showToast(getString(R.string.pw_notequal))
                     return
                 }
                 //mail
                 if (RegexUtils.validateEmail(account)) {
-                    TuyaHomeSdk.getUserInstance().registerAccountWithEmail(countryCode, account, newPsaaword, verfyCode, object : IRegisterCallback {
+                    TuyaHomeSdk.getUserInstance().registerAccountWithEmail(countryCode, account, newPassword, verfyCode, object : IRegisterCallback {
                         override fun onSuccess(user: User?) {
                             val intent = Intent(this@RegisterActivity, RegisterSuccessActivity::class.java)
                             // The registered user travels under "USER_INFO", which
@@ -116,7 +116,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), CompoundButton
                     })
                 } else {
                     //phone
-                    TuyaHomeSdk.getUserInstance().registerAccountWithPhone(countryCode, account, newPsaaword, verfyCode, object : IRegisterCallback {
+                    TuyaHomeSdk.getUserInstance().registerAccountWithPhone(countryCode, account, newPassword, verfyCode, object : IRegisterCallback {
                         override fun onSuccess(user: User) {
                             val intent = Intent(this@RegisterActivity, RegisterSuccessActivity::class.java)
                             intent.putExtra("USER_INFO", user)
