@@ -43,8 +43,7 @@ class ChangePassWordActivity : BaseActivity<ActivityChangePassWordBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val systemService = getSystemService(Context.TELEPHONY_SERVICE)
-        val mTelephonyManager = systemService as TelephonyManager
+        val mTelephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val countryIso = mTelephonyManager.networkCountryIso
         // Only network ISO codes "cn" and "us" are mapped to dialing codes. Any other country
         // falls back to 86, so the verification code request and the reset both use that code.

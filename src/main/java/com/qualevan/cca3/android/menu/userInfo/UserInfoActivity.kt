@@ -56,7 +56,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                 if (this.email.isNotEmpty()) {
                     mVB.userEmail.text = this.email
                 }
-                if (this!!.mobile.isNotEmpty()) {
+                if (this.mobile.isNotEmpty()) {
                     mVB.userPhone.text = this.mobile
                 }
             }
@@ -66,9 +66,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mVB.layoutTitle.ivBack.let {
-            it.setOnClickListener(this)
-        }
+        mVB.layoutTitle.ivBack.setOnClickListener(this)
 
         mVB.layoutTitle.tvTitle.text = getString(R.string.menu_edit)
 
