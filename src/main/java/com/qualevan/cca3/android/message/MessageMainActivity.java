@@ -29,7 +29,7 @@ import java.util.List;
 public class MessageMainActivity extends BaseActivity<ActivityMessageMainBinding> {
     private List<MessageItem> messageList = new ArrayList<>();
     private String failedTip, loading;
-    private MessageMainAdapter2 adapter;
+    private MessageMainAdapter adapter;
     private List<String> srcidList = new ArrayList<>();
     private Boolean isHome;
     private String msgSrcId;
@@ -47,7 +47,7 @@ public class MessageMainActivity extends BaseActivity<ActivityMessageMainBinding
         srcidList = intent.getStringArrayListExtra("srcIdList");//接收传递过来的数组
         isHome = intent.getBooleanExtra("isHome", false);
         msgSrcId = intent.getStringExtra("srcId");
-        getMessage2();
+        getMessages();
 
 
         // On session expiry, every stacked activity is closed before the login screen is started
@@ -79,16 +79,16 @@ public class MessageMainActivity extends BaseActivity<ActivityMessageMainBinding
     @Override
     protected void onDestroy() {
         TuyaHomeSdk.setOnNeedLoginListener(null);
-        MessageMainAdapter2.Companion.getMOpenItems().clear();
+        MessageMainAdapter.Companion.getMOpenItems().clear();
         super.onDestroy();
     }
 
     private void initView() {
-        RecyclerView messageRV = (RecyclerView) this.findViewById(R.id.message_main_recycleView);
+        RecyclerView messageRV = this.findViewById(R.id.message_main_recycleView);
         messageRV.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built on this same list, so messages must be appended to messageList in
         // place and never assigned a new list.
-        adapter = new MessageMainAdapter2(this, messageList);
+        adapter = new MessageMainAdapter(this, messageList);
         messageRV.setAdapter(adapter);
         messageRV.setItemAnimator(new DefaultItemAnimator());
         messageRV.addItemDecoration(new DividerItemDecoration(MessageMainActivity.this, DividerItemDecoration.VERTICAL));
@@ -103,7 +103,7 @@ public class MessageMainActivity extends BaseActivity<ActivityMessageMainBinding
             public void onSuccess(List<MessageBean> result) {
 
                 if (result != null) {
-                    for (Integer j = 0; j < result.size(); j++) {
+                    for (int j = 0; j < result.size(); j++) {
 
                         MessageBean bean = result.get(j);
                         // A missing or empty srcIdList extra means no filter, so every message is
@@ -165,7 +165,7 @@ public class MessageMainActivity extends BaseActivity<ActivityMessageMainBinding
         });
     }
 
-    private void getMessage2() {
+    private void getMessages() {
 
         // Every callback path, including a null result and onError, calls hideLoading to close
         // this.

@@ -16,7 +16,7 @@ import com.tuya.smart.home.sdk.TuyaHomeSdk
 /**
  * Lists messages in swipeable rows with a delete button. Opening one row closes the others.
  */
-class MessageMainAdapter2(var mContext: Context?, dataList: List<MessageItem>) :
+class MessageMainAdapter(var mContext: Context?, dataList: List<MessageItem>) :
     CommonRecycleAdapter<MessageItem>(mContext, dataList, R.layout.message_item_layout) {
     override fun bindData(holder: CommonViewHolder?, data: MessageItem?, position: Int) {
         // Rows are recycled, so each is closed before rebinding. Otherwise it could keep the
@@ -54,9 +54,9 @@ class MessageMainAdapter2(var mContext: Context?, dataList: List<MessageItem>) :
             val adapterPosition = holder.adapterPosition
             if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val item = dataList[adapterPosition]
-            val data = item.sid
+            val messageId = item.sid
             val messageIds: MutableList<String> = ArrayList()
-            messageIds.add(data)
+            messageIds.add(messageId)
             TuyaHomeSdk.getMessageInstance().deleteMessages(messageIds, object : IBooleanCallback{
                 override fun onSuccess() {
                     (mContext as Activity).runOnUiThread {
