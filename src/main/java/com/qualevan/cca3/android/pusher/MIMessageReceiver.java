@@ -22,9 +22,9 @@ public class MIMessageReceiver extends PushMessageReceiver {
         PushHelper.showNotify(context, "", message.getContent());
 
         // mi_link is only logged. A missing key gives null, which isEmpty treats as empty.
-        String str = (String) message.getExtra().get("mi_link");
-        if (!TextUtils.isEmpty(str)) {
-            LogUtil.e("mi_link: " + str);
+        String miLink = message.getExtra().get("mi_link");
+        if (!TextUtils.isEmpty(miLink)) {
+            LogUtil.e("mi_link: " + miLink);
         }
 
     }

@@ -27,10 +27,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
 
         // Unlike the Huawei path, the token is not checked for empty before it is sent.
-        PushHelper.sendRegTokenToServer("fcm", s);
+        PushHelper.sendRegTokenToServer("fcm", token);
     }
 }

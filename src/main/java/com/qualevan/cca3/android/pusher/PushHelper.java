@@ -127,8 +127,8 @@ public class PushHelper {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                LogUtil.e("register failure：--> code:" + s + ",desc:" + s1);
+            public void onFailure(String code, String desc) {
+                LogUtil.e("register failure：--> code:" + code + ",desc:" + desc);
             }
         });
 
@@ -184,27 +184,27 @@ public class PushHelper {
             }
 
             @Override
-            public void onUnRegister(int i) {
+            public void onUnRegister(int responseCode) {
 
             }
 
             @Override
-            public void onSetPushTime(int i, String s) {
+            public void onSetPushTime(int responseCode, String pushTime) {
 
             }
 
             @Override
-            public void onGetPushStatus(int i, int i1) {
+            public void onGetPushStatus(int responseCode, int status) {
 
             }
 
             @Override
-            public void onGetNotificationStatus(int i, int i1) {
+            public void onGetNotificationStatus(int responseCode, int status) {
 
             }
 
             @Override
-            public void onError(int responseCode, String s) {
+            public void onError(int errorCode, String message) {
 
             }
 
@@ -371,8 +371,7 @@ public class PushHelper {
             JSONObject data = new JSONObject();
             // The payload is a single-entry object such as {"<dpId>": true}.
             data.put(dpId, value);
-            String str = data.toString();
-            mItuYaDeviceInstance.publishDps(str, new IResultCallback() {
+            mItuYaDeviceInstance.publishDps(data.toString(), new IResultCallback() {
                 @Override
                 public void onError(String code, String error) {
                     LogUtil.e("指令失败：" + error + " " + dpId + "：" + value);
