@@ -9,7 +9,6 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
 import com.j256.ormlite.support.ConnectionSource
 import com.j256.ormlite.table.TableUtils
 import java.io.File
-import kotlin.LazyThreadSafetyMode
 
 class DBHelper : OrmLiteSqliteOpenHelper(MyApplication.context, dbPath, null, 1) {
     companion object {

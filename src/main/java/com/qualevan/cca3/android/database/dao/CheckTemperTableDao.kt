@@ -1,13 +1,12 @@
 package com.qualevan.cca3.android.database.dao
 
 import com.qualevan.cca3.android.database.table.CheckTemperTable
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
 import com.j256.ormlite.stmt.QueryBuilder
 import com.ixteren.jing.db.DBHelper
 import java.sql.SQLException
 
 class CheckTemperTableDao : BaseDao<CheckTemperTable, Long>(
-    DBHelper.instance as OrmLiteSqliteOpenHelper, CheckTemperTable::class.java
+    DBHelper.instance, CheckTemperTable::class.java
 ) {
     fun findByCheckTime(checkTime: String): CheckTemperTable? {
         try {

@@ -1,14 +1,13 @@
 package com.qualevan.cca3.android.database.dao
 
 import com.qualevan.cca3.android.database.table.DeviceInfoTable
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
 import com.j256.ormlite.stmt.DeleteBuilder
 import com.j256.ormlite.stmt.QueryBuilder
 import com.ixteren.jing.db.DBHelper
 import java.sql.SQLException
 
 class DeviceInfoTableDao : BaseDao<DeviceInfoTable, Long>(
-    DBHelper.instance as OrmLiteSqliteOpenHelper, DeviceInfoTable::class.java
+    DBHelper.instance, DeviceInfoTable::class.java
 ) {
     fun findByDevId(devId: String?): DeviceInfoTable? {
         try {
@@ -25,12 +24,12 @@ class DeviceInfoTableDao : BaseDao<DeviceInfoTable, Long>(
 
     fun deleteByDevId(devId: String?) {
         try {
-            val _delete: DeleteBuilder<DeviceInfoTable, Long> = dao.deleteBuilder()
-            _delete.where()
+            val deleteBuilder: DeleteBuilder<DeviceInfoTable, Long> = dao.deleteBuilder()
+            deleteBuilder.where()
                 .eq("devId", devId)
             // Removes every row with this devId; any exception is printed and swallowed, so
             // callers cannot tell whether rows were deleted.
-            _delete.delete()
+            deleteBuilder.delete()
         } catch (e: Exception) {
             e.printStackTrace()
         }
