@@ -37,9 +37,9 @@ public class AdjustDialog extends Dialog {
         this.getWindow().getDecorView().setPadding(mContext.getResources().getDimensionPixelSize(R.dimen.dp_20)
                 , mContext.getResources().getDimensionPixelSize(R.dimen.dp_116),
                 mContext.getResources().getDimensionPixelSize(R.dimen.dp_20), 0);
-        mIvClose = (ImageView) findViewById(R.id.iv_close);
-        asbLightness = (AppCompatSeekBar) findViewById(R.id.asb_lightness);
-        asbVolume = (AppCompatSeekBar) findViewById(R.id.asb_volume);
+        mIvClose = findViewById(R.id.iv_close);
+        asbLightness = findViewById(R.id.asb_lightness);
+        asbVolume = findViewById(R.id.asb_volume);
 
         // The listeners are read only here. Set them before the first show(), because later setter
         // calls do not reach the seek bars.
@@ -51,10 +51,9 @@ public class AdjustDialog extends Dialog {
     public void show() {
         super.show();
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. They are applied after super.show(), once the
-        // window exists.
-        attributes.width = -1;
-        attributes.height = -2;
+        // These are applied after super.show(), once the window exists.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.TOP;
         this.getWindow().setAttributes(attributes);
     }

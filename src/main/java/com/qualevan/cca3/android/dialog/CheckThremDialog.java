@@ -56,10 +56,10 @@ public class CheckThremDialog extends Dialog {
         // show().
         getWindow().getDecorView().setPadding(10, paddingTop, 10, paddingBottom);
         setCanceledOnTouchOutside(false);
-        mContentText = (TextView) findViewById(R.id.tv_text);
-        ivChecking = (ImageView) findViewById(R.id.iv_therm_checking);
-        ivCheckFinish = (ImageView) findViewById(R.id.iv_check_finish);
-        ivCheckFail= (ImageView) findViewById(R.id.iv_check_fail);
+        mContentText = findViewById(R.id.tv_text);
+        ivChecking = findViewById(R.id.iv_therm_checking);
+        ivCheckFinish = findViewById(R.id.iv_check_finish);
+        ivCheckFail= findViewById(R.id.iv_check_fail);
 
         if (mMessage != null){
             mContentText.setText(mMessage);
@@ -69,8 +69,8 @@ public class CheckThremDialog extends Dialog {
     public void show() {
         super.show();
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        attributes.width = -2;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = gravity;
 
         this.getWindow().setAttributes(attributes);

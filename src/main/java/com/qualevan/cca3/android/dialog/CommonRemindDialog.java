@@ -38,10 +38,10 @@ public class CommonRemindDialog extends Dialog {
         this.setContentView(R.layout.dialog_common_remind);
         // These are raw pixels, not dp.
         this.getWindow().getDecorView().setPadding(30, 0, 30, 0);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvContent = (TextView) findViewById(R.id.tv_content);
-        mBntOption = (Button) findViewById(R.id.btn_option);
-        mBtnClose = (Button) findViewById(R.id.btn_close);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvContent = findViewById(R.id.tv_content);
+        mBntOption = findViewById(R.id.btn_option);
+        mBtnClose = findViewById(R.id.btn_close);
 
         // A null title hides the title view entirely.
         if (mText != null){
@@ -96,8 +96,8 @@ public class CommonRemindDialog extends Dialog {
         super.show();
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
         // Full width, with height wrapping the content.
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         this.getWindow().setAttributes(attributes);
     }

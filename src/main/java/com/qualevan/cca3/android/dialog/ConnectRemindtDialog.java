@@ -32,9 +32,9 @@ public class ConnectRemindtDialog extends Dialog {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_connect_time_out);
         this.getWindow().getDecorView().setPadding(30, 0, 30, 0);
-        mTvText = (TextView) findViewById(R.id.text);
-        mIvClose = (ImageView) findViewById(R.id.iv_close);
-        mBntOption = (Button) findViewById(R.id.btn_option);
+        mTvText = findViewById(R.id.text);
+        mIvClose = findViewById(R.id.iv_close);
+        mBntOption = findViewById(R.id.btn_option);
         if (mText != null){
             mTvText.setText(mText);
         }
@@ -66,8 +66,8 @@ public class ConnectRemindtDialog extends Dialog {
     public void show() {
         super.show();
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         this.getWindow().setAttributes(attributes);
     }

@@ -42,15 +42,15 @@ public class DeviceNoUpdateDialog extends Dialog {
         getWindow().getDecorView().setPadding(10, 0, 10, 0);
         // Outside touches do not close it.
         setCanceledOnTouchOutside(false);
-        btn = (Button) findViewById(R.id.noup_btn);
+        btn = findViewById(R.id.noup_btn);
         btn.setOnClickListener(v -> dismiss());
     }
 
     public void show() {
         super.show();
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.getWindow().setAttributes(attributes);
     }
 }

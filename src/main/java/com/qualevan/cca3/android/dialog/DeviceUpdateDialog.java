@@ -52,8 +52,8 @@ public class DeviceUpdateDialog extends Dialog {
         //如果是强制升级，则不能取消.
         setCanceledOnTouchOutside(!isForce);
         setCancelable(!isForce);
-        leftBtn = (Button) findViewById(R.id.btn_left);
-        rightBtn = (Button) findViewById(R.id.btn_right);
+        leftBtn = findViewById(R.id.btn_left);
+        rightBtn = findViewById(R.id.btn_right);
         // In forced mode the left button, which only dismisses, is hidden, leaving only the right
         // action.
         leftBtn.setVisibility(isForce ? View.GONE : View.VISIBLE);
@@ -75,8 +75,8 @@ public class DeviceUpdateDialog extends Dialog {
         try {
             super.show();
             WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-            attributes.width = -1;
-            attributes.height = -2;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             this.getWindow().setAttributes(attributes);
         }catch (Exception e){
             e.printStackTrace();

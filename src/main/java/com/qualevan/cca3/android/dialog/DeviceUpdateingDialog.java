@@ -45,16 +45,16 @@ public class DeviceUpdateingDialog extends Dialog {
         setContentView(R.layout.dialog_device_updateing_layout);
         getWindow().getDecorView().setPadding(10, 0, 10, 0);
         setCanceledOnTouchOutside(false);
-        processBar = (ProgressBar) findViewById(R.id.progress_bar_h);
-        titleText = (TextView) findViewById(R.id.progress_title);
+        processBar = findViewById(R.id.progress_bar_h);
+        titleText = findViewById(R.id.progress_title);
         ((TextView)findViewById(R.id.tv_text)).setText(this.bottomTipStr);
     }
 
     public void show() {
         super.show();
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.getWindow().setAttributes(attributes);
     }
 

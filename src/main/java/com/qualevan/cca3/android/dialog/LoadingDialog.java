@@ -40,7 +40,7 @@ public class LoadingDialog extends Dialog {
       setContentView(R.layout.alert_dialog_layout);
       getWindow().getDecorView().setPadding(10, 0, 10, 0);
       setCanceledOnTouchOutside(false);
-      mContentText = (TextView) findViewById(R.id.tv_text);
+      mContentText = findViewById(R.id.tv_text);
       if (mMessage != null){
           mContentText.setText(mMessage);
       }

@@ -66,8 +66,8 @@ public class NoSoundRemindtDialog extends Dialog {
     public void show() {
         super.show();
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.getWindow().setAttributes(attributes);
     }
 

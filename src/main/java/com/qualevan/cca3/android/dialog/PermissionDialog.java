@@ -42,9 +42,9 @@ public class PermissionDialog extends Dialog {
         // margin on each side.
         this.getWindow().getDecorView().setPadding(30, 0, 30, 0);
         setCanceledOnTouchOutside(false);  //不可tap outside时dismiss
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvContent = (TextView) findViewById(R.id.tv_content);
-        mBntOption = (Button) findViewById(R.id.btn_option);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvContent = findViewById(R.id.tv_content);
+        mBntOption = findViewById(R.id.btn_option);
         mTvClose = findViewById(R.id.tv_close);
         // A null field keeps the layout's default text.
         if (mText != null) {

@@ -44,7 +44,7 @@ public class WraningDialog extends Dialog {
         setContentView(R.layout.dialog_wraing_layout);
         this.getWindow().getDecorView().setPadding(10, 0, 10, 0);
         setCanceledOnTouchOutside(false);  //不可tap outside时dismiss
-        mContentText = (TextView) findViewById(R.id.tv_text);
+        mContentText = findViewById(R.id.tv_text);
         if (mMessage != null) {
             mContentText.setText(mMessage);
         }
