@@ -4,6 +4,7 @@ import com.easy.daily.base.BaseMvpPresenter
 import com.easy.daily.contract.ToolsContract
 import com.qualevan.cca3.android.R
 import com.qualevan.cca3.android.tool.ToolsItem
+import com.qualevan.cca3.android.utils.Constant
 import com.qualevan.cca3.android.utils.SpUtil
 
 class ToolsPresenter(view: ToolsContract.View) : BaseMvpPresenter<ToolsContract.View>(view), ToolsContract.Presenter {
@@ -12,7 +13,7 @@ class ToolsPresenter(view: ToolsContract.View) : BaseMvpPresenter<ToolsContract.
         val toolList = mutableListOf<ToolsItem>()
         // When IS_SHARE is stored as true the menu keeps only four entries, the first two plus
         // recording and settings. A missing key reads as false, which gives all ten entries.
-        val isShare = SpUtil.getInstance().getBoolean("IS_SHARE", false)
+        val isShare = SpUtil.getInstance().getBoolean(Constant.IS_SHARE, false)
         toolList.add(ToolsItem(getViewContext().getString(R.string.tools_menu1), R.mipmap.tool_monitoring))
         toolList.add(ToolsItem(getViewContext().getString(R.string.tools_menu2), R.mipmap.tool_explain))
         if (!isShare) {

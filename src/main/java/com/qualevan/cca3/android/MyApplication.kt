@@ -3,6 +3,7 @@ package com.qualevan.cca3.android
 import android.app.Application
 import android.content.Context
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.qualevan.cca3.android.utils.Constant
 import com.qualevan.cca3.android.utils.FrescoManager
 import com.qualevan.cca3.android.utils.InitUtils
 import com.qualevan.cca3.android.utils.SpUtil
@@ -62,7 +63,7 @@ class MyApplication : Application() {
         UMConfigure.preInit(this,"YOUR_UMENG_APP_KEY","umeng")
         // Umeng share is fully initialised only once this flag is stored as true. Until then only
         // preInit has run.
-        if (SpUtil.getInstance().getBoolean("IS_ALLOW_PERMISSION_DIALOG", false)) {
+        if (SpUtil.getInstance().getBoolean(Constant.IS_ALLOW_PERMISSION_DIALOG, false)) {
             InitUtils.initUmengShare()
         }
         FrescoManager.initFresco(this)

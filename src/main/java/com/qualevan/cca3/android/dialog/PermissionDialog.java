@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.qualevan.cca3.android.R;
 import com.qualevan.cca3.android.login.AgreementActivity;
+import com.qualevan.cca3.android.utils.Constant;
 
 /**
  * 授权对话框
@@ -87,13 +88,13 @@ public class PermissionDialog extends Dialog {
         // "HTML_FILE" key.
         findViewById(R.id.tv_privacy_agreement).setOnClickListener(v -> {
             Intent intent = new Intent(mContext, AgreementActivity.class);
-            intent.putExtra("HTML_FILE", mContext.getString(R.string.privacy_agreement_html));
+            intent.putExtra(Constant.HTML_FILE, mContext.getString(R.string.privacy_agreement_html));
             mContext.startActivity(intent);
         });
 
         findViewById(R.id.tv_user_agreement).setOnClickListener(v -> {
             Intent intent = new Intent(mContext, AgreementActivity.class);
-            intent.putExtra("HTML_FILE", mContext.getString(R.string.service_agreement_html));
+            intent.putExtra(Constant.HTML_FILE, mContext.getString(R.string.service_agreement_html));
             mContext.startActivity(intent);
         });
 
