@@ -286,7 +286,7 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
         map["dpIds"]= DPEnum.BODY_TEMPERATURE.dpId
         map["offset"]=0
         map["limit"]= 1
-        map["startTime"]= DateUtils.getBeforeDay2(7)
+        map["startTime"]= DateUtils.getBeforeDayMillis(7)
         map["endTime"]=Date().time
         map["sortType"]="DESC"
 

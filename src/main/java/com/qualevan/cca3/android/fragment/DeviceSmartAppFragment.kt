@@ -157,7 +157,7 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
         // Asks for the single newest log record in the window, sorted descending. This result
         // updates the shown temperature but never the alarm count.
         time["limit"] = 1
-        time["startTime"] = DateUtils.getBeforeDay2(1)
+        time["startTime"] = DateUtils.getBeforeDayMillis(1)
         time["endTime"] = Date().time
         time["sortType"] = "DESC"
         TuyaHomeSdk.getRequestInstance()

@@ -67,7 +67,7 @@ class CameraServcie : Service() {
         map["dpIds"] = DPEnum.BODY_TEMPERATURE.dpId
         map["offset"] = offest
         map["limit"] = limit
-        map["startTime"] = DateUtils.getBeforeDay2(7)
+        map["startTime"] = DateUtils.getBeforeDayMillis(7)
         map["endTime"] = Date().time
         map["sortType"] = "ASC"
         TuyaHomeSdk.getRequestInstance().requestWithApiName(

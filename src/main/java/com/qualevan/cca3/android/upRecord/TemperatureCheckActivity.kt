@@ -340,7 +340,7 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
         postData["dpIds"] = DPEnum.BODY_TEMPERATURE.dpId
         postData["offset"] = offest
         postData["limit"] = limit
-        postData["startTime"] = DateUtils.getBeforeDay2(7)
+        postData["startTime"] = DateUtils.getBeforeDayMillis(7)
         postData["endTime"] = Date().time
         postData["sortType"] = "ASC"
         // This fetches the last seven days of readings one page at a time, up to `limit` rows per

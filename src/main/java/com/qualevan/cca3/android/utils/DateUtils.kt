@@ -9,7 +9,7 @@ object DateUtils {
     /**
      * Now minus the given number of days, in epoch milliseconds.
      */
-    fun getBeforeDay2(days: Int): Long {
+    fun getBeforeDayMillis(days: Int): Long {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH, -days)
         return calendar.timeInMillis
@@ -19,7 +19,7 @@ object DateUtils {
      * The date the given number of days ago, as "yyyy-MM-dd" (0 is today).
      */
     fun getBeforeDay(days: Int): String {
-        return SimpleDateFormat("yyyy-MM-dd").format(Date(getBeforeDay2(days)))
+        return SimpleDateFormat("yyyy-MM-dd").format(Date(getBeforeDayMillis(days)))
     }
 
     /**
