@@ -15,7 +15,7 @@ object CommonUtil {
     /**
      * Package names of the installed app stores: the apps that can open this app's market page.
      */
-    fun hasMap(context: Context): List<String> {
+    fun getMarketPackages(context: Context): List<String> {
         return context.packageManager.queryIntentActivities(marketIntent(context.packageName), 0)
             .map { it.activityInfo.packageName }.distinct()
     }

@@ -41,7 +41,7 @@ class AboutAppActivity : BaseActivity<ActivityAboutAppBinding>() {
             R.id.ll_go_score -> {
                 // An empty list means no candidate to open; otherwise only the first entry is
                 // used, together with this app's package name.
-                val possibilityList = CommonUtil.hasMap(this)
+                val possibilityList = CommonUtil.getMarketPackages(this)
                 if (possibilityList.size > 0) {
                     CommonUtil.launchAppDetail(this, packageName, possibilityList[0])
                 } else {
