@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualevan.cca3.android.R
 import com.qualevan.cca3.android.base.CommonRecycleAdapter
 import com.qualevan.cca3.android.base.CommonViewHolder
-import com.qualevan.cca3.android.bean.RecordInfoBean2
+import com.qualevan.cca3.android.bean.VideoBackDayBean
 import com.qualevan.cca3.android.home.ShareVideoActivity
 
 /**
@@ -19,10 +19,10 @@ import com.qualevan.cca3.android.home.ShareVideoActivity
  */
 class VideoBackAdapter(
     var context: Context,
-    dataList: List<RecordInfoBean2>
-) : CommonRecycleAdapter<RecordInfoBean2>(context, dataList, R.layout.layout_video_back_item) {
+    dataList: List<VideoBackDayBean>
+) : CommonRecycleAdapter<VideoBackDayBean>(context, dataList, R.layout.layout_video_back_item) {
 
-    override fun bindData(holder: CommonViewHolder?, data: RecordInfoBean2?, position: Int) {
+    override fun bindData(holder: CommonViewHolder?, data: VideoBackDayBean?, position: Int) {
         val rvVideoBackDay = holder?.getView(R.id.rv_video_back_day) as RecyclerView?
         val line1 = holder?.getView<View>(R.id.line1)
         // Expects at least three dash-separated parts and shows the last two, so "a-b-c" becomes

@@ -13,7 +13,7 @@ import com.qualevan.cca3.android.adapter.VideoBackAdapter
 import com.qualevan.cca3.android.base.BaseActivity
 import com.qualevan.cca3.android.bean.DataDaysBean
 import com.qualevan.cca3.android.bean.RecordInfoBean
-import com.qualevan.cca3.android.bean.RecordInfoBean2
+import com.qualevan.cca3.android.bean.VideoBackDayBean
 import com.qualevan.cca3.android.databinding.ActivityVideoBackBinding
 import com.qualevan.cca3.android.utils.DateUtils
 import com.qualevan.cca3.android.utils.LogUtil
@@ -27,7 +27,7 @@ import java.util.Date
 class VideoBacklActivity : BaseActivity<ActivityVideoBackBinding>() {
 
     var mVideoBackAdapter: VideoBackAdapter? = null
-    private val recordInfoList = mutableListOf<RecordInfoBean2>()
+    private val recordInfoList = mutableListOf<VideoBackDayBean>()
     internal val mRecordInfoList = mutableListOf<RecordInfoBean>()
     private var mDeviceId: String? = null
 
@@ -57,7 +57,7 @@ class VideoBacklActivity : BaseActivity<ActivityVideoBackBinding>() {
         // Offsets 0 through 6 give seven days; a day with no matching file gets no row.
         for (index in 0..6) {
             val beforeDay = DateUtils.getBeforeDay(index)
-            val recordInfoBean2 = RecordInfoBean2()
+            val recordInfoBean2 = VideoBackDayBean()
             recordInfoBean2.day = beforeDay
             val childList = mutableListOf<String>()
             val fileList = saveFile.listFiles()

@@ -1,6 +1,6 @@
 package com.qualevan.cca3.android.bean
 
-class RecordInfoBean2 {
+class VideoBackDayBean {
     /**
      * day and childList stay null until assigned; check before use.
      */
