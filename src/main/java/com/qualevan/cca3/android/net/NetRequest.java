@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class NetRequest {
 
     private Object requestObject;
-    private Object object1;
+    private Object tag;
     private String url;
     private Map<String, String> params;
     private Method method;
@@ -222,7 +222,7 @@ public class NetRequest {
                     // Database mode succeeds with the Gson object and skips the envelope check.
                     if (isDataBaseDownload) {
                         callback.onSuccess(obj);
-                        callback.onSuccess(obj, object1);
+                        callback.onSuccess(obj, tag);
                         return;
                     }
                     try {
@@ -236,7 +236,7 @@ public class NetRequest {
                         if (!jsonObject.isNull("success")) {
                             if (jsonObject.getBoolean("success")) {
                                 callback.onSuccess(obj);
-                                callback.onSuccess(obj, object1);
+                                callback.onSuccess(obj, tag);
 
                             } else {
                                 String tip = "服务器数据返回失败！";
@@ -332,8 +332,8 @@ public class NetRequest {
     /**
      * Passed back unchanged as the second argument of onSuccess.
      */
-    public NetRequest setObject1(Object object1) {
-        this.object1 = object1;
+    public NetRequest setTag(Object tag) {
+        this.tag = tag;
         return this;
     }
 

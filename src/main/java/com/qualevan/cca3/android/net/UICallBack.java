@@ -22,6 +22,6 @@ public abstract class UICallBack {
     public void onError(String errInfo, Object objData) {
     }
 
-    public void onSuccess(Object objData1, Object objData2) {
+    public void onSuccess(Object objData, Object tag) {
     }
 }
