@@ -117,10 +117,10 @@ class CalendarDialog : Dialog, CalendarView.OnCalendarSelectListener,CalendarVie
     fun setCalendaarSchemeDate(year: Int, month: Int, list: MutableList<String>) {
         if(list.isEmpty()) return else {
             val map: MutableMap<String,Calendar> = HashMap()
-            val colorGreen = ContextCompat.getColor(context, R.color.color_blue_bg2)
+            val markColor = ContextCompat.getColor(context, R.color.color_blue_bg2)
             for (str in list){
                 // Keyed by the Calendar's toString, so a repeated day collapses into one entry.
-                map[getSchemeCalendar(year, month, str.toInt(), colorGreen, "20").toString()] = getSchemeCalendar(year, month, str.toInt(), colorGreen, "20")
+                map[getSchemeCalendar(year, month, str.toInt(), markColor, "20").toString()] = getSchemeCalendar(year, month, str.toInt(), markColor, "20")
             }
 
             calendarView?.setSchemeDate(map)

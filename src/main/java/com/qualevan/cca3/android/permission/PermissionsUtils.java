@@ -59,12 +59,12 @@ public class PermissionsUtils {
      *
      * @param activity                上下文
      * @param permissionCollection 权限数组
-     * @param mPermissionsCall        授权回调
+     * @param permissionsCall         授权回调
      */
-    public void chekPermissions(Activity activity, String[] permissionCollection, PermissionsCall mPermissionsCall) {
+    public void chekPermissions(Activity activity, String[] permissionCollection, PermissionsCall permissionsCall) {
         // Kept for onRequestPermissionsResult. A later check replaces it, so only the latest
         // caller is answered.
-        this.mPermissionsCall = mPermissionsCall;
+        this.mPermissionsCall = permissionsCall;
         // Below API 23 permissions are granted at install time, so the check passes at once.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mPermissionsCall.permissionsPass();
@@ -99,15 +99,15 @@ public class PermissionsUtils {
         // Results with other request codes are ignored and no callback runs.
         if (PERMISSIONS_CODE == requestCode) {
             // An empty grantResults (a request the system cancelled) grants nothing, so it is no pass.
-            boolean hasPermissionDismiss = grantResults.length > 0;
+            boolean allGranted = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 //判断是否拒绝权限
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    hasPermissionDismiss = false;
+                    allGranted = false;
                     mPermissionFactory.add(permissions[i]);
                 }
             }
-            if (hasPermissionDismiss) {
+            if (allGranted) {
                 mPermissionsCall.permissionsPass();
             } else {
                 // While showSystemSetting is true, a denial opens the settings dialog and
@@ -127,7 +127,7 @@ public class PermissionsUtils {
     public static boolean showSystemSetting = true;
 
     private void showSystemPermissionsSettingDialog(Activity activity) {
-        final String mPackName = activity.getPackageName();
+        final String packageName = activity.getPackageName();
         // Built once for each activity. The click listener keeps the activity and package name from
         // the call that built it.
         if (mPermissionDialog == null || ((ContextWrapper) mPermissionDialog.getContext()).getBaseContext() != activity) {
@@ -137,7 +137,7 @@ public class PermissionsUtils {
             mPermissionDialog.setOptionText(activity.getString(R.string.it_ok));
             mPermissionDialog.setPositiveClickListener((dialog, option) -> {
                 // A "package:" URI opens this app's details page in system settings.
-                Uri packageURI = Uri.parse("package:" + mPackName);
+                Uri packageURI = Uri.parse("package:" + packageName);
                 Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                 activity.startActivity(intent);
                 mPermissionDialog.dismiss();

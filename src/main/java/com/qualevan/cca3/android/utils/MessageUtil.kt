@@ -9,10 +9,10 @@ class MessageUtil {
          */
         fun getMessage(msgWhat: Int, arg: Int): Message {
             // Only what and arg1 are set here. arg2 stays 0 and obj stays null.
-            val temp = Message()
-            temp.what = msgWhat
-            temp.arg1 = arg
-            return temp
+            val message = Message()
+            message.what = msgWhat
+            message.arg1 = arg
+            return message
         }
     }
 

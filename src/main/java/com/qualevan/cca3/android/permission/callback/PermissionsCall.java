@@ -25,15 +25,15 @@ public abstract class PermissionsCall {
      */
     public void permissionsRefuse(final ArrayList<String> permissionList) {
         try {
-            PermissionTipDialog mPermissionTipDialog = PermissionTipDialog.getInstance(MyApplication.Companion.getContext(), MyApplication.Companion.getContext().getString(R.string.write_permission_request),  MyApplication.Companion.getContext().getString(R.string.go_to_set_pag_open_permission));
-            mPermissionTipDialog.setClickListener(new DialogInterface.OnClickListener() {
+            PermissionTipDialog tipDialog = PermissionTipDialog.getInstance(MyApplication.Companion.getContext(), MyApplication.Companion.getContext().getString(R.string.write_permission_request),  MyApplication.Companion.getContext().getString(R.string.go_to_set_pag_open_permission));
+            tipDialog.setClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // parsePerName fills the brackets with group names, for example "相机、存储".
                     ToastUtil.showToast("请授予【"+ PermissionsUtils.getInstance().parsePerName(permissionList)+"】权限");
                 }
             });
-            mPermissionTipDialog.show();
+            tipDialog.show();
         }catch (Exception e){
             e.getMessage();
         }
