@@ -43,7 +43,7 @@ import java.util.Date
 class DeviceHomeFragment : BaseFragment<FragmentDeviceHomeBinding>() {
 
     private var mDeviceId: String? = null
-    private var mItuYaDeviceInstance: ITuyaDevice? = null
+    private var mTuyaDevice: ITuyaDevice? = null
     private var mCameraP2P: ITuyaSmartCameraP2P<Any>? = null
     private var mAdjustDialog: AdjustDialog? = null
     var mCheckDialog: CheckThremDialog? = null
@@ -71,11 +71,11 @@ class DeviceHomeFragment : BaseFragment<FragmentDeviceHomeBinding>() {
         mVB.viewBottom.layoutParams = layoutParams
 
         mDeviceId = arguments?.getString("DEVICE_ID")
-        mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(mDeviceId)
+        mTuyaDevice = TuyaHomeSdk.newDeviceInstance(mDeviceId)
         mCheckDialog = CheckThremDialog(requireContext())
         setTitle()
         setTempStatus(-1)
-        mItuYaDeviceInstance?.registerDevListener(DeviceDpListener(this))
+        mTuyaDevice?.registerDevListener(DeviceDpListener(this))
         initCamera()
         // The device records to its SD card and reports alarms; the phone receives alarm pushes.
         publishDps(DPEnum.RECORD_SWITCH.dpId, true, SdCardRecordEnableCallback())
@@ -385,7 +385,7 @@ class DeviceHomeFragment : BaseFragment<FragmentDeviceHomeBinding>() {
     private fun publishDps(dpId: String, value: Any, callback: IResultCallback?) {
         val jsonObject = JSONObject()
         jsonObject[dpId] = value
-        mItuYaDeviceInstance?.publishDps(jsonObject.toString(), callback)
+        mTuyaDevice?.publishDps(jsonObject.toString(), callback)
     }
 
     private fun queryValueByDPID(dpId: String): Any? {

@@ -69,7 +69,7 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
     private var allVideoCount=0
     private var allMomentCount = 0
     val mCheckTermperDao= CheckTemperTableDao()
-    private var mItuYaDeviceInstance: ITuyaDevice? = null
+    private var mTuyaDevice: ITuyaDevice? = null
     private var mListenDevice: ITuyaDevice? = null
 
     private var mIsOnline = false
@@ -462,13 +462,13 @@ class DeviceRecordFragment: BaseFragment<FragmentRecordBinding>() {
      * JSON object of the form {dpsId: value}.
      */
     private fun publishDps(dpsId:String, value: Any?, callback: IResultCallback) {
-        if (mItuYaDeviceInstance == null) {
-            mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(mDeviceId)
+        if (mTuyaDevice == null) {
+            mTuyaDevice = TuyaHomeSdk.newDeviceInstance(mDeviceId)
         }
         val jsonObject =JSONObject()
         jsonObject[dpsId] = value
         val dps = jsonObject.toString()
-        mItuYaDeviceInstance?.publishDps(dps, callback)
+        mTuyaDevice?.publishDps(dps, callback)
     }
 
     private fun checkTT(isActive:Boolean){

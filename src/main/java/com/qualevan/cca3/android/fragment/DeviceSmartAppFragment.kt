@@ -33,7 +33,7 @@ import java.util.Date
 class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
 
     private var mDeviceId: String? = null
-    private var mItuYaDeviceInstance: ITuyaDevice? = null
+    private var mTuyaDevice: ITuyaDevice? = null
     private var mListenDevice: ITuyaDevice? = null
     private val REQUEST_CRY_ACTIVITY_CODE = 200
 
@@ -65,7 +65,7 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
         arguments?.let {
             it.getString("DEVICE_ID")?.let { deviceId ->
                 mDeviceId = deviceId
-                mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(deviceId)
+                mTuyaDevice = TuyaHomeSdk.newDeviceInstance(deviceId)
             }
         }
         mVB.llWrongFever.visibility = View.GONE
@@ -248,7 +248,7 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         mListenDevice?.onDestroy()
-        mItuYaDeviceInstance?.onDestroy()
+        mTuyaDevice?.onDestroy()
     }
 
     override fun onResume() {
@@ -359,8 +359,8 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
         val map = HashMap<String, Any?>()
         map[DPEnum.IPC_LULLABY_COMMAND.dpId] = command
         val lullaby_control = JSONObject.toJSONString(map)
-        if (lullaby_control != null && mItuYaDeviceInstance != null) {
-            mItuYaDeviceInstance?.publishDps(lullaby_control, object : IResultCallback {
+        if (lullaby_control != null && mTuyaDevice != null) {
+            mTuyaDevice?.publishDps(lullaby_control, object : IResultCallback {
                 override fun onSuccess() {
                     mIsPlayMusic = true
                     mVB.cbPlay.setChecked(true)
@@ -390,8 +390,8 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
         val map = HashMap<String, Any?>()
         map[DPEnum.IPC_LULLABY_CONTROL.dpId] = isPlay
         val lullaby_control = JSONObject.toJSONString(map)
-        if (lullaby_control != null && mItuYaDeviceInstance != null) {
-            mItuYaDeviceInstance?.publishDps(lullaby_control, object : IResultCallback {
+        if (lullaby_control != null && mTuyaDevice != null) {
+            mTuyaDevice?.publishDps(lullaby_control, object : IResultCallback {
                 override fun onSuccess() {
 
                     LogUtil.e("成功")
@@ -444,7 +444,7 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
         val checkCry = JSONObject.toJSONString(map)
         checkCry?.let {
             LogUtil.e("-----------------------$checkCry")
-            mItuYaDeviceInstance?.publishDps(checkCry, object : IResultCallback {
+            mTuyaDevice?.publishDps(checkCry, object : IResultCallback {
                 override fun onSuccess() {
                     //成功
                 }
@@ -479,7 +479,7 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
         map[DPEnum.CHECK_SELLP.dpId] = isChecked
         val checkSleep = JSONObject.toJSONString(map)
         checkSleep?.let {
-            mItuYaDeviceInstance?.publishDps(checkSleep, object : IResultCallback {
+            mTuyaDevice?.publishDps(checkSleep, object : IResultCallback {
                 override fun onSuccess() {
                     LogUtil.e("睡醒检测开关成功")
                 }
@@ -501,13 +501,13 @@ class DeviceSmartAppFragment : BaseFragment<FragmentSmartAppBinding>() {
     private fun publishDps(dpId: String?, value: Any?, callback: IResultCallback?) {
         // Creates the instance from mDeviceId if the argument gave none. Other publish paths here
         // skip the send when the instance is null.
-        if (mItuYaDeviceInstance == null) {
-            mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(mDeviceId)
+        if (mTuyaDevice == null) {
+            mTuyaDevice = TuyaHomeSdk.newDeviceInstance(mDeviceId)
         }
         val obj = JSONObject()
         obj.put(dpId, value)
         val payload = obj.toString()
-        mItuYaDeviceInstance?.publishDps(payload, callback)
+        mTuyaDevice?.publishDps(payload, callback)
     }
 
 

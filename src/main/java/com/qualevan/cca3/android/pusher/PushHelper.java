@@ -54,7 +54,7 @@ public class PushHelper {
      * Created on the first publishDps from the saved DEVICE_ID and never replaced. Changing the
      * saved ID later has no effect on this instance.
      */
-    private static ITuyaDevice mItuYaDeviceInstance;
+    private static ITuyaDevice mTuyaDevice;
 
     /**
      * Index i here pairs with channelNames[i], so both arrays must keep the same order and length.
@@ -363,15 +363,15 @@ public class PushHelper {
     public static void publishDps(final String dpId, final Object value) {
 
         try {
-            if (mItuYaDeviceInstance == null) {
+            if (mTuyaDevice == null) {
                 String devId = SpUtil.getInstance().getString("DEVICE_ID", "");
                 LogUtil.e("devId:" + devId);
-                mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(devId);
+                mTuyaDevice = TuyaHomeSdk.newDeviceInstance(devId);
             }
             JSONObject data = new JSONObject();
             // The payload is a single-entry object such as {"<dpId>": true}.
             data.put(dpId, value);
-            mItuYaDeviceInstance.publishDps(data.toString(), new IResultCallback() {
+            mTuyaDevice.publishDps(data.toString(), new IResultCallback() {
                 @Override
                 public void onError(String code, String error) {
                     LogUtil.e("指令失败：" + error + " " + dpId + "：" + value);

@@ -23,7 +23,7 @@ import com.tuya.smart.sdk.api.ITuyaDevice
 class CryWaringActivity : BaseActivity<ActivityCryWaringBinding>() {
     private var isSleepCheck = false
     private var mDeviceId: String? = null
-    private var mItuYaDeviceInstance: ITuyaDevice? = null
+    private var mTuyaDevice: ITuyaDevice? = null
     private var mListenDevice: ITuyaDevice? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class CryWaringActivity : BaseActivity<ActivityCryWaringBinding>() {
 
         intent.getStringExtra("DEVICE_ID")?.let {
             mDeviceId = it
-            mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(it)
+            mTuyaDevice = TuyaHomeSdk.newDeviceInstance(it)
         }
 
         // Sleep mode hides the light and music rows. Only cry mode reads those switches, from the
@@ -250,7 +250,7 @@ class CryWaringActivity : BaseActivity<ActivityCryWaringBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         mListenDevice?.onDestroy()
-        mItuYaDeviceInstance?.onDestroy()
+        mTuyaDevice?.onDestroy()
     }
 
     private fun backActivity() {
@@ -264,15 +264,15 @@ class CryWaringActivity : BaseActivity<ActivityCryWaringBinding>() {
      */
     private fun publishDps(dpId: String, value: Any, result: IResultCallback?) {
         // The device instance is created on first use if onCreate did not create one.
-        if (mItuYaDeviceInstance == null) {
-            mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(mDeviceId)
+        if (mTuyaDevice == null) {
+            mTuyaDevice = TuyaHomeSdk.newDeviceInstance(mDeviceId)
         }
         // The payload is a JSON object with a single entry mapping the DP id to the value, such as
         // {"id":true}.
         val dps = JSONObject().apply {
             this[dpId] = value
         }.toString()
-        mItuYaDeviceInstance?.publishDps(dps, result)
+        mTuyaDevice?.publishDps(dps, result)
     }
 
     /**

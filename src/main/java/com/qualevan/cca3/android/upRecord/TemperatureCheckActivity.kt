@@ -59,7 +59,7 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
     private var month_10 = ""
     private var month_11 = ""
     private var month_12 = ""
-    private var mItuYaDeviceInstance: ITuyaDevice? = null//涂鸦设备对象
+    private var mTuyaDevice: ITuyaDevice? = null//涂鸦设备对象
     private var mListenDevice: ITuyaDevice? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -557,14 +557,14 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
     private fun publishDps(dpId: String, value: Any, callback: IResultCallback) {
         // The device instance is created on the first publish and reused for later ones, until
         // onDestroy.
-        if (mItuYaDeviceInstance == null) {
-            mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(deviceId)
+        if (mTuyaDevice == null) {
+            mTuyaDevice = TuyaHomeSdk.newDeviceInstance(deviceId)
         }
         val jsonObject = JSONObject()
         // This sends a single-entry JSON object mapping the DP id to its value.
         jsonObject[dpId] = value
         val jsonString = jsonObject.toString()
-        mItuYaDeviceInstance?.publishDps(jsonString, callback)
+        mTuyaDevice?.publishDps(jsonString, callback)
     }
 
     @Suppress("SameParameterValue")
@@ -609,7 +609,7 @@ class TemperatureCheckActivity : BaseActivity<ActivityTempratureCheckBinding>(),
         super.onDestroy()
         // The device handles, and the listener with them, go with the screen.
         mListenDevice?.onDestroy()
-        mItuYaDeviceInstance?.onDestroy()
+        mTuyaDevice?.onDestroy()
     }
 
     override fun onMonthChange(year: Int, month: Int) {

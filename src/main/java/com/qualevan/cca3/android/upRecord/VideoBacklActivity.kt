@@ -57,8 +57,8 @@ class VideoBacklActivity : BaseActivity<ActivityVideoBackBinding>() {
         // Offsets 0 through 6 give seven days; a day with no matching file gets no row.
         for (index in 0..6) {
             val beforeDay = DateUtils.getBeforeDay(index)
-            val recordInfoBean2 = VideoBackDayBean()
-            recordInfoBean2.day = beforeDay
+            val videoBackDay = VideoBackDayBean()
+            videoBackDay.day = beforeDay
             val childList = mutableListOf<String>()
             val fileList = saveFile.listFiles()
             if (fileList != null) {
@@ -73,9 +73,9 @@ class VideoBacklActivity : BaseActivity<ActivityVideoBackBinding>() {
                     }
                 }
             }
-            recordInfoBean2.childList = childList
+            videoBackDay.childList = childList
             if (childList.isNotEmpty()) {
-                recordInfoList.add(recordInfoBean2)
+                recordInfoList.add(videoBackDay)
             }
         }
 

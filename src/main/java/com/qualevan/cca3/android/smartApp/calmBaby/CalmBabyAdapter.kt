@@ -19,7 +19,7 @@ class CalmBabyAdapter(fragment: Fragment,dataList: MutableList<CalmBabyItem>,onc
     var fragment = fragment
     var onclick = onclick
 
-    private var mItuYaDeviceInstance: ITuyaDevice? = null
+    private var mTuyaDevice: ITuyaDevice? = null
 
     /**
      * -1 marks that nothing is playing, since no row position ever equals it.
@@ -52,13 +52,13 @@ class CalmBabyAdapter(fragment: Fragment,dataList: MutableList<CalmBabyItem>,onc
      * not picked up. The payload is a one-key JSON object, {dpId: value}.
      */
     private fun publishDps(dpId: String, value: Any, callback: IResultCallback) {
-        if (mItuYaDeviceInstance == null){
-            mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance().getString("DEVICE_ID",""))
+        if (mTuyaDevice == null){
+            mTuyaDevice = TuyaHomeSdk.newDeviceInstance(SpUtil.getInstance().getString("DEVICE_ID",""))
         }
         var jsObj = JSONObject()
         jsObj[dpId] = value
         var msg = jsObj.toString()
-        mItuYaDeviceInstance?.publishDps(
+        mTuyaDevice?.publishDps(
             msg,
             callback
         )

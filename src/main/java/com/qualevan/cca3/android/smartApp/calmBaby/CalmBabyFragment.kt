@@ -28,7 +28,7 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
      */
     private var mMaxSongIndex = 6        //随机播放数量 意思为 0-6
     private var mDeviceId: String? = null
-    private var mItuYaDeviceInstance: ITuyaDevice? = null
+    private var mTuyaDevice: ITuyaDevice? = null
     private var mListenDevice: ITuyaDevice? = null
     private var mAdapter: CalmBabyAdapter? = null
     private val mDataList: MutableList<CalmBabyItem> by lazy { mutableListOf() }
@@ -46,7 +46,7 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
 
         arguments?.getString("DEVICE_ID")?.let {
             mDeviceId = it
-            mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(it)
+            mTuyaDevice = TuyaHomeSdk.newDeviceInstance(it)
         }
 
         mDataList.add(CalmBabyItem(getString(R.string.song1)))
@@ -156,7 +156,7 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
     override fun onDestroyView() {
         super.onDestroyView()
         mListenDevice?.onDestroy()
-        mItuYaDeviceInstance?.onDestroy()
+        mTuyaDevice?.onDestroy()
     }
 
     override fun onBtnClick(v: View?) {
@@ -307,8 +307,8 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
         map[DPEnum.IPC_LULLABY_CONTROL.dpId] = isPlay
         val jsonObj = JSONObject.toJSONString(map)
         // Unlike publishDps, this sends nothing when the device instance is null.
-        if (jsonObj != null && mItuYaDeviceInstance != null) {
-            mItuYaDeviceInstance!!.publishDps(jsonObj, object : IResultCallback {
+        if (jsonObj != null && mTuyaDevice != null) {
+            mTuyaDevice!!.publishDps(jsonObj, object : IResultCallback {
                 override fun onSuccess() {
                     LogUtil.e("成功")
                     activity?.runOnUiThread {
@@ -343,15 +343,15 @@ class CalmBabyFragment: BaseFragment<FragmentCalmBabyBinding>(), CommonViewHolde
      * such as {"<dpId>":"3"}.
      */
     private fun publishDps(dpId: String, value: Any, callback: IResultCallback) {
-        if (mItuYaDeviceInstance == null) {
-            mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(
+        if (mTuyaDevice == null) {
+            mTuyaDevice = TuyaHomeSdk.newDeviceInstance(
                 SpUtil.getInstance().getString("DEVICE_ID", ""))
         }
         val map = JSONObject()
         map[dpId] = value
         val jsonObj = map.toString()
 
-        mItuYaDeviceInstance?.publishDps(jsonObj, callback)
+        mTuyaDevice?.publishDps(jsonObj, callback)
     }
 
 }

@@ -19,7 +19,7 @@ import com.tuya.smart.sdk.api.ITuyaDevice
  */
 class AboutEquipmentActivity : BaseActivity<ActivityAboutEquipmentBinding>() {
 
-    private var mItuYaDeviceInstance: ITuyaDevice? = null
+    private var mTuyaDevice: ITuyaDevice? = null
 
     /**
      * Name read once at creation; back navigation compares the field against it to detect an edit.
@@ -32,7 +32,7 @@ class AboutEquipmentActivity : BaseActivity<ActivityAboutEquipmentBinding>() {
         // 获取内存空间
         getMemory()
 
-        mItuYaDeviceInstance = TuyaHomeSdk.newDeviceInstance(
+        mTuyaDevice = TuyaHomeSdk.newDeviceInstance(
             SpUtil.getInstance()
                 .get("DEVICE_ID")
         )
